@@ -1,0 +1,11 @@
+package com.tortaza.easybangumi4.ui.story
+
+import androidx.compose.runtime.Composable
+import com.tortaza.easybangumi4.ui.story.download.Download
+
+/**
+ * Takes no parameters and only renders Download with its defaults.
+ */
+internal val storyLambda3: @Composable () -> Unit = {
+    Download()
+}
