@@ -12,11 +12,12 @@ object Constants {
     }
 
     /**
-     * Decoded once, when the object is first accessed.
+     * Decoded once, when the object is first accessed. A system property of the same purpose
+     * points it at another server (the stand-in on this machine).
      */
-    val BASE_URL: String = decode("aHR0cDovL2Zhbmh1YW1oLmNvbTozMzA=")
+    val BASE_URL: String = System.getProperty("easybangumi.base_url") ?: decode("aHR0cDovL2Zhbmh1YW1oLmNvbTozMzA=")
 
-    val SHARE_SYSTEM_URL:String = decode("aHR0cDovL2Zhbmh1YW1oLmNvbTo4MQ==")
+    val SHARE_SYSTEM_URL:String = System.getProperty("easybangumi.share_url") ?: decode("aHR0cDovL2Zhbmh1YW1oLmNvbTo4MQ==")
 
     val APP_ID: String = "YOUR_APP_ID"
 

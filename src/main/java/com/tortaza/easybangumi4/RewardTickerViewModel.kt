@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.utils.verify.AdUtils
 import com.tortaza.easybangumi4.utils.verify.RewardPreferences
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationState
 import com.tortaza.inject.api.get
-import com.tortaza.inject.core.getInject
+import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -36,12 +36,12 @@ class RewardTickerViewModel(
         val dialog: Dialog? = null,
     )
 
-    private val preferences: RewardPreferences = getInject().get()
+    private val preferences: RewardPreferences = Inject.get()
     private val remainingCount: Preference<Int> = preferences.remainingCount()
     private val lastRewardWatchNotCompleted: Preference<Boolean> =
         preferences.lastPlayNotCompleted()
 
-    private val applicationInfo = getInject()
+    private val applicationInfo = Inject
         .get<ApplicationState>()
         .getApplicationInformation()
 

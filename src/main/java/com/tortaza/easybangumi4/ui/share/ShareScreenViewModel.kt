@@ -109,8 +109,8 @@ class ShareScreenViewModel(
         adsEndTime: Long,
         premiumSourceEndTime: Long,
     ) {
-        AdFreeFlag.freeAdsEndTime = adsEndTime
-        PremiumSourceHelper.premiumEndTime = premiumSourceEndTime
+        AdFreeFlag.setFreeAdsEndTime(adsEndTime)
+        PremiumSourceHelper.setPremiumEndTime(premiumSourceEndTime)
         mutableState.update {
             it.copy(
                 isLoading = false,

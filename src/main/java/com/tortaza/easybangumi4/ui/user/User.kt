@@ -1,7 +1,7 @@
 package com.tortaza.easybangumi4.ui.user
 
 import com.tortaza.easybangumi4.utils.extension.getByPath
-import com.tortaza.easybangumi4.utils.serializer
+import com.tortaza.easybangumi4.utils.verify.data.Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
@@ -20,7 +20,7 @@ data class User(
         kotlin.runCatching {
             // The !! makes a missing path throw inside runCatching, so it also yields the default;
             // lazy means decoding, and any stack trace, happens once per instance.
-            serializer.decodeFromJsonElement<PrivateData>(data.getByPath("userInfo.private_data")!!)
+            Serializer.decodeFromJsonElement<PrivateData>(data.getByPath("userInfo.private_data")!!)
         }
             .onFailure { it.printStackTrace() }
             .getOrDefault(PrivateData())

@@ -10,7 +10,8 @@ import com.tortaza.easybangumi4.utils.ShuanqException
 import com.tortaza.easybangumi4.utils.ShuanqNetworkUtils
 import com.tortaza.easybangumi4.utils.extension.launchIO
 import com.tortaza.easybangumi4.utils.verify.PersistentDataStore
-import com.tortaza.inject.core.inject
+import com.tortaza.inject.api.get
+import com.tortaza.inject.core.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.update
 
 class UserScreenModel(
     private val context: Context,
-    private val preferences: UserPreferences = inject.getInstance(),
+    private val preferences: UserPreferences = Inject.get(),
     ) : StateScreenModel<UserScreenModel.State>(
     State()
 ) {

@@ -3,7 +3,8 @@ package com.tortaza.easybangumi4.utils.verify
 import android.annotation.SuppressLint
 import android.util.Log
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
-import com.tortaza.easybangumi4.base.preferences.a
+import com.tortaza.easybangumi4.base.preferences.getBoolean
+import com.tortaza.easybangumi4.base.preferences.getLong
 import com.tortaza.inject.api.FullTypeReference
 import com.tortaza.inject.core.Inject
 import java.text.SimpleDateFormat
@@ -25,7 +26,7 @@ object AdFreeFlag {
      * isAdFree() returns false.
      */
     internal val freeTime = preferenceStore.getLong("ad_free_time", System.currentTimeMillis())
-    private val isForever = preferenceStore.a("is_ad_free_forever")
+    private val isForever = preferenceStore.getBoolean("is_ad_free_forever")
 
     fun free30MinsAd() {
         // Overwrites rather than extends: two grants in a row end 30 minutes (1,800,000 ms) from

@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.utils.verify
 
 import com.tortaza.easybangumi4.base.preferences.Preference
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
-import com.tortaza.easybangumi4.base.preferences.d
+import com.tortaza.easybangumi4.base.preferences.getLong
 
 /**
  * Each call returns the preference for its own key, so the two end times are stored separately.
@@ -11,10 +11,10 @@ class EndTimePreferences(
     private val preferenceStore: PreferenceStore
 ) {
     fun adsEndTime(): Preference<Long> {
-        return preferenceStore.d("vf_ads_end_time")
+        return preferenceStore.getLong("vf_ads_end_time")
     }
 
     fun premiumEndTime(): Preference<Long> {
-        return preferenceStore.d("vf_premium_end_time")
+        return preferenceStore.getLong("vf_premium_end_time")
     }
 }

@@ -22,7 +22,7 @@ class HeartbeatSender(
 
     private suspend fun sendRequest(verifyCode: String, machineCode: String) {
         requester.requestServer(
-            route = "/card_app/get_card_info",
+            url = "/card_app/get_card_info",
             parameters = mapOf(
                 "card" to verifyCode,
                 "update_active" to "1",

@@ -2,11 +2,11 @@ package com.tortaza.easybangumi4.utils.verify
 
 import com.tortaza.easybangumi4.Constants
 import com.tortaza.easybangumi4.ui.user.PrivateData
-import com.tortaza.easybangumi4.utils.getSerializer
+import com.tortaza.easybangumi4.utils.verify.data.Serializer
 import com.tortaza.easybangumi4.utils.ShuanqException
 import com.tortaza.easybangumi4.utils.extension.GET
 import com.tortaza.easybangumi4.utils.extension.PUT
-import com.tortaza.easybangumi4.utils.extension.contentOrNull
+import com.tortaza.easybangumi4.utils.extension.getContentOrNull
 import com.tortaza.inject.api.get
 import com.tortaza.inject.core.Inject
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class PrivateDataHelper(
     private suspend fun sendRequest(request: Request): JsonObject {
         return withContext(Dispatchers.IO) {
             val response = client.newCall(request).execute()
-            return@withContext getSerializer().decodeFromString(
+            return@withContext Serializer.decodeFromString(
                 JsonObject.serializer(), response.body!!.string()
             )
         }
@@ -46,12 +46,12 @@ class PrivateDataHelper(
             val request = GET(url)
             val result = sendRequest(request)
             if (result["code"]!!.jsonPrimitive.int == 1) {
-                return@runCatching getSerializer().decodeFromJsonElement(
+                return@runCatching Serializer.decodeFromJsonElement(
                     PrivateData.serializer(),
                     result["data"]!!
                 )
             } else {
-                val errorMessage = result["message"].contentOrNull ?: "网络错误"
+                val errorMessage = result["message"].getContentOrNull() ?: "网络错误"
                 throw ShuanqException(message = errorMessage)
             }
         }.getOrNull()

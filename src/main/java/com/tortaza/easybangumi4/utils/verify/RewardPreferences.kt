@@ -2,7 +2,7 @@ package com.tortaza.easybangumi4.utils.verify
 
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
 import com.tortaza.easybangumi4.base.preferences.getBoolean
-import com.tortaza.easybangumi4.base.preferences.getInt
+import com.tortaza.easybangumi4.base.preferences.getInteger
 import com.tortaza.inject.api.get
 import com.tortaza.inject.core.Inject
 
@@ -15,6 +15,6 @@ class RewardPreferences(
 
     fun lastPlayNotCompleted() = preferenceStore.getBoolean("vf_last_play_not_completed")
 
-    fun remainingCount() = preferenceStore.getInt("vf_reward_remaining_count")
+    fun remainingCount() = preferenceStore.getInteger("vf_reward_remaining_count")
 
 }

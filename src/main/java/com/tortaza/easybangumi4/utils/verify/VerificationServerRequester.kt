@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
 import okhttp3.Request
-import v.a_2
+import v.Params
 
 class VerificationServerRequester {
 
@@ -23,16 +23,17 @@ class VerificationServerRequester {
         parameters: Map<String, String>? = null
     ): Result<ResponseData> = withContext(Dispatchers.IO) {
         // Parameters are passed through the library's parameter wrapper before being posted
-        val encryptedParameters = a_2.l()
+        val encryptedParameters = Params.create()
         parameters?.forEach { (k, v) ->
-            encryptedParameters.d(k, v)
+            encryptedParameters.put(k, v)
         }
         val requestBody = FormBody.Builder()
-        encryptedParameters.b().forEach { (k, v) ->
+        encryptedParameters.params.forEach { (k, v) ->
             requestBody.add(k, v)
         }
         val request = Request.Builder()
-            .url(BASE_URL + url)
+            // The setting points the requests at another server (the stand-in on this machine)
+            .url(System.getProperty("easybangumi.verification_url", BASE_URL) + url)
             .post(requestBody.build())
             .build()
         val call = runCatching {

@@ -3,7 +3,7 @@ package com.tortaza.easybangumi4.utils.verify
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationInformation
 import com.tortaza.easybangumi4.utils.verify.data.Version
 import com.tortaza.easybangumi4.utils.verify.exception.NoUpdateAvailableException
-import v.a_2
+import util.SafeCode
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -59,7 +59,7 @@ class VerificationUtils {
         val request = requester.requestServer(
             "/card_app/check", mapOf(
                 "card" to key, "machine_code" to machineCode,
-                "request_safe_code" to a_2.m(32)
+                "request_safe_code" to SafeCode.generate(32)
             )
         )
         val error = request.exceptionOrNull()

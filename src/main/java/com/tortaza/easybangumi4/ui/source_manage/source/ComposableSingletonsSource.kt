@@ -43,7 +43,7 @@ object ComposableSingletonsSource {
      */
     internal val lambda_4:  @Composable RowScope.() -> Unit = {
         IconButton(onClick = {
-            moeSnackBar(stringRes(R.string.sort))
+            stringRes(R.string.sort).moeSnackBar()
         }, content = lambda_3)
     }
 

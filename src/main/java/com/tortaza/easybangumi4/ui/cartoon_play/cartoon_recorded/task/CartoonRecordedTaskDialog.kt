@@ -87,7 +87,7 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
                             // quality and shows a snackbar.
                             cartoonRecordedTaskModel.quality.intValue = it.toInt()
                         } else {
-                            R.string.error_app_hint.stringRes().moeSnackBar()
+                            stringRes(R.string.error_app_hint).moeSnackBar()
                         }
                     })
 
