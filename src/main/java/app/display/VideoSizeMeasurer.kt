@@ -40,7 +40,7 @@ class VideoSizeMeasurer {
                 val newHeight = width / 4 * 3
                 if (height > newHeight) intArrayOf(width, newHeight) else intArrayOf(height / 3 * 4, height)
             }
-            3 -> intArrayOf(widthMeasureSpec, heightMeasureSpec)
+            3 -> intArrayOf(width, height)
             4 -> intArrayOf(videoWidth, videoHeight)
             // Covers the space: the video is scaled so one axis overflows.
             5 -> if (bLargeVideoAspect){
@@ -59,7 +59,7 @@ class VideoSizeMeasurer {
                 val aspectHeight = (min * this.videoHeight).toInt()
                 intArrayOf(aspectWidth, aspectHeight)
             }
-            7 -> intArrayOf(heightMeasureSpec * videoWidth / videoHeight, heightMeasureSpec)
+            7 -> intArrayOf(height * videoWidth / videoHeight, height)
             else -> if (bLargeVideoAspect){
                 intArrayOf(width, width * videoHeight / videoWidth)
             } else{

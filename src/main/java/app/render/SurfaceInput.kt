@@ -31,7 +31,8 @@ class SurfaceInput : FrameOutput() {
     }
 
     private fun onFrameAvailable(st: SurfaceTexture) {
-        // The timestamp is the SurfaceTexture's frame time in nanoseconds.
+        // Here st.timestamp is still the previous frame's; the renderer reads this frame's time
+        // after updateTexImage.
         renderer.onFrame(surfaceTexture, st.timestamp)
     }
 

@@ -43,7 +43,7 @@ class RewardTickerViewModel(
 
     private val applicationInfo = Inject
         .get<ApplicationState>()
-        .getApplicationInformation()
+        .applicationInformation
 
     // 弹出间隔的分钟范围
     private val rewardAdRange = applicationInfo.rewardShowRange

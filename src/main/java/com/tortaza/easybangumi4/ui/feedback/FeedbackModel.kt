@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.Immutable
 import com.tortaza.easybangumi4.Constants
 import com.tortaza.easybangumi4.ui.StateScreenModel
+import com.tortaza.easybangumi4.utils.extension.launchIO
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -95,14 +96,14 @@ class FeedbackModel : StateScreenModel<FeedbackModel.State>(State()) {
         deviceCode: String,
         classifyId: String? = null
     ){
-        coroutineScope.launch {
+        coroutineScope.launchIO {
             fun onFail() {
                 mutableState.update {
                     it.copy(dialog = Dialog.Failed)
                 }
             }
-            // execute() is synchronous, and a build or network exception ends up as the Failed
-            // dialog.
+            // execute() is synchronous (hence the IO dispatcher), and a build or network exception
+            // ends up as the Failed dialog.
             val result = runCatching {
                 val request = buildRequest(deviceCode, classifyId)
                 client.newCall(request).execute()

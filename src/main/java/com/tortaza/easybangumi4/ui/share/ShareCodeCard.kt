@@ -62,17 +62,14 @@ fun SelfShareCode(
             // The incentive button appears only when at least one invite is counted; zero or a
             // negative count hides it.
             if (invitedCount > 0) {
-                TextButton(onClick = onClickIncentive) {
-
-                }
+                TextButton(onClick = onClickIncentive, content = ComposableSingletonsShareCodeCardKt.`lambda-1`)
             }
             // Zero content padding keeps the refresh button flush with the row's end.
             TextButton(
                 onClick = onRefreshInvited,
                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-            ) {
-
-            }
+                content = ComposableSingletonsShareCodeCardKt.`lambda-2`,
+            )
         }
         Card(
             modifier = Modifier
@@ -89,9 +86,7 @@ fun SelfShareCode(
                 Text(text = localShareCode, fontSize = 16.sp)
                 Spacer(modifier = Modifier.weight(1f))
                 // Passes the displayed code, so the copied text always matches what is shown.
-                TextButton(onClick = { onCopyLocalShareCode(localShareCode) }) {
-
-                }
+                TextButton(onClick = { onCopyLocalShareCode(localShareCode) }, content = ComposableSingletonsShareCodeCardKt.`lambda-3`)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import com.tortaza.inject.core.Inject
  * 分享页
  */
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShareScreen() {
     RequestStoragePermission()
@@ -61,13 +63,11 @@ fun ShareScreen() {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {
-                },
+                title = ComposableSingletonsShareScreenKt.`lambda-1`,
                 navigationIcon = {
                     IconButton(onClick = {
                         navigator.popBackStack()
-                    }) {
-                    }
+                    }, content = ComposableSingletonsShareScreenKt.`lambda-2`)
                 },
                 scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(),
             )

@@ -322,7 +322,7 @@ class ShareScreenViewModel(
 
     fun showShareSpecifications() {
         mutableState.update {
-            it.copy(dialog = Dialog.ShareSpecifications(ShareSpecificationUtils.getShareSpecifications()))
+            it.copy(dialog = Dialog.ShareSpecifications(ShareSpecificationUtils.shareSpecifications))
         }
     }
 }

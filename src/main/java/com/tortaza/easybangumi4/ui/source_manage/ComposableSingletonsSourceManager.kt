@@ -1,6 +1,7 @@
 package com.tortaza.easybangumi4.ui.source_manage
 
 import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import com.tortaza.easybangumi4.ui.source_manage.source.SourceTopAppBar
  * These lambdas are built once and shared. In lambda7 the page index looks up explorePageItems
  * directly, so the pager's page count must not exceed that collection's size.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 object ComposableSingletonsSourceManager {
 
     // Start of lambda-1: 数据源标题

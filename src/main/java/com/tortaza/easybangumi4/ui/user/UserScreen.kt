@@ -55,13 +55,12 @@ fun UserScreen() {
         topBar = {
             val scroll = TopAppBarDefaults.pinnedScrollBehavior()
             TopAppBar(
-                title = { Text(text = stringResource(R.string.user)) },
+                // The file's singleton lambdas: a lambda written here would compile to the same class.
+                title = `ComposableSingletons$UserScreenKt`.lambda_1,
                 navigationIcon = {
                     IconButton(onClick = {
                         nav.popBackStack()
-                    }) {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                    }
+                    }, content = `ComposableSingletons$UserScreenKt`.lambda_2)
                 },
                 scrollBehavior = scroll
             )

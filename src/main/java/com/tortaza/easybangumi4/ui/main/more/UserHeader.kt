@@ -68,9 +68,7 @@ fun UserHeader(
             Spacer(modifier = Modifier.weight(1f))
             TextButton(onClick = {
                 onLogout.invoke()
-            }) {
-
-            }
+            }, content = `ComposableSingletons$UserHeaderKt`.lambda_1)
         }
     }
 }

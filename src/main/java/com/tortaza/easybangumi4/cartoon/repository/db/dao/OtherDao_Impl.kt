@@ -6,8 +6,9 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import com.tortaza.easybangumi4.cartoon.old.entity.CartoonInfoV1
 
@@ -31,64 +32,64 @@ public class OtherDao_Impl(
     // The query has no placeholders, so zero bind arguments are requested. The pooled statement
     // must be released once reading ends.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // Not wrapped in a transaction. The cancellation signal lets Room abort the query when the
     // calling coroutine is cancelled.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<CartoonInfoV1>> {
       public override fun call(): List<CartoonInfoV1> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column positions are looked up by name once, before the loop. If any named column is
           // absent, this throws before a single row is read.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfIsDetailed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isDetailed")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genre")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndexOrThrow(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfIsDetailed: Int = getColumnIndexOrThrow(_cursor, "isDetailed")
+          val _cursorIndexOfGenre: Int = getColumnIndexOrThrow(_cursor, "genre")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
               "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndexOrThrow(_cursor,
               "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIsUpdate: Int = getColumnIndexOrThrow(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_cursor,
               "lastUpdateTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowLine")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
-          val _cursorIndexOfReversal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reversal")
-          val _cursorIndexOfSortByKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sortByKey")
-          val _cursorIndexOfIsPlayLineLoad: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfIsShowLine: Int = getColumnIndexOrThrow(_cursor, "isShowLine")
+          val _cursorIndexOfSourceName: Int = getColumnIndexOrThrow(_cursor, "sourceName")
+          val _cursorIndexOfReversal: Int = getColumnIndexOrThrow(_cursor, "reversal")
+          val _cursorIndexOfSortByKey: Int = getColumnIndexOrThrow(_cursor, "sortByKey")
+          val _cursorIndexOfIsPlayLineLoad: Int = getColumnIndexOrThrow(_cursor,
               "isPlayLineLoad")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPlayLineString: Int = getColumnIndexOrThrow(_cursor,
               "playLineString")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfStarTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "starTime")
-          val _cursorIndexOfUpTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "upTime")
-          val _cursorIndexOfLastHistoryTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfStarTime: Int = getColumnIndexOrThrow(_cursor, "starTime")
+          val _cursorIndexOfUpTime: Int = getColumnIndexOrThrow(_cursor, "upTime")
+          val _cursorIndexOfLastHistoryTime: Int = getColumnIndexOrThrow(_cursor,
               "lastHistoryTime")
-          val _cursorIndexOfLastPlayLineEpisodeString: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastPlayLineEpisodeString: Int = getColumnIndexOrThrow(_cursor,
               "lastPlayLineEpisodeString")
-          val _cursorIndexOfLastLineId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastLineId")
-          val _cursorIndexOfLastLinesIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor, "lastLineId")
+          val _cursorIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastLinesIndex")
-          val _cursorIndexOfLastLineLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLineLabel: Int = getColumnIndexOrThrow(_cursor,
               "lastLineLabel")
-          val _cursorIndexOfLastEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeId")
-          val _cursorIndexOfLastEpisodeOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeOrder")
-          val _cursorIndexOfLastEpisodeIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeIndex")
-          val _cursorIndexOfLastEpisodeLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeLabel: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeLabel")
-          val _cursorIndexOfLastTotalTile: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastTotalTile: Int = getColumnIndexOrThrow(_cursor,
               "lastTotalTile")
-          val _cursorIndexOfLastProcessTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor,
               "lastProcessTime")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
           // Sized to the row count up front. An empty table returns an empty list.
           val _result: MutableList<CartoonInfoV1> = ArrayList<CartoonInfoV1>(_cursor.getCount())
           // The cursor starts before the first row, so each loop pass reads exactly one row.

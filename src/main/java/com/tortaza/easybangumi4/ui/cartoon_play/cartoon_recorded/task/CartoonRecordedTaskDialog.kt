@@ -47,9 +47,7 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
         AlertDialog(confirmButton = {
             TextButton(onClick = {
                 cartoonRecordedTaskModel.start()
-            }) {
-                Text(text = stringResource(id = R.string.start))
-            }
+            }, content = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_1)
         }, onDismissRequest = {
             cartoonRecordedTaskModel.onDismissRequest()
         }, title = {
@@ -73,15 +71,11 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
                 // indexOf gives -1 when the current fps is neither 15 nor 30.
                 StringSelectPreferenceItem(item = list,
                     index = list.indexOf(cartoonRecordedTaskModel.fps.intValue.toString()),
-                    title = {
-                        Text(text = stringResource(id = R.string.m3u8_fps))
-                    }, onIndexChange = {
+                    title = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_2, onIndexChange = {
                         cartoonRecordedTaskModel.fps.intValue = list[it].toInt()
                     })
                 LongEditPreferenceItem(value = cartoonRecordedTaskModel.quality.intValue,
-                    title = {
-                        Text(text = stringResource(id = R.string.m3u8_quality))
-                    }, onValueChange = {
+                    title = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_3, onValueChange = {
                         if (it in 1 until 101) {
                             // Only 1 to 100 inclusive is stored. Any other value keeps the old
                             // quality and shows a snackbar.
@@ -97,8 +91,7 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
     } else {
         // While recording, dismiss requests are ignored and there are no buttons, so the progress
         // dialog cannot be closed by back or an outside tap.
-        AlertDialog(confirmButton = {
-        }, onDismissRequest = {
+        AlertDialog(confirmButton = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_4, onDismissRequest = {
         }, text = {
             Row(
                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,

@@ -12,15 +12,15 @@ import com.tortaza.easybangumi4.R
 object `ComposableSingletons$CartoonRecordedTaskDialogKt` {
 
     internal val lambda_1: (@Composable RowScope.() -> Unit) = { ->
-        Text(stringResource(R.string.not_delete))
+        Text(stringResource(R.string.start))
     }
 
     internal val lambda_2: (@Composable () -> Unit) = { ->
-        Text(stringResource(R.string.delete2))
+        Text(stringResource(R.string.m3u8_fps))
     }
 
     internal val lambda_3: (@Composable () -> Unit) = { ->
-        Text(stringResource(R.string.delete))
+        Text(stringResource(R.string.m3u8_quality))
     }
 
     /**

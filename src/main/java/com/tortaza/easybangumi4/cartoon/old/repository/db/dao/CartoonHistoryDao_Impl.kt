@@ -9,8 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -20,7 +21,7 @@ import java.util.concurrent.Callable
 
 import kotlinx.coroutines.flow.Flow
 
-@Suppress(names = "CAST_NEVER_SUCCEEDS")
+@Suppress(names = ["CAST_NEVER_SUCCEEDS"])
 @StabilityInferred(parameters = 0)
 public class CartoonHistoryDao_Impl(
   __db: RoomDatabase,
@@ -264,33 +265,33 @@ public class CartoonHistoryDao_Impl(
       }
 
       public override fun call(): List<CartoonHistory> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // SELECT * is mapped by column name rather than by position. A missing column throws
           // here instead of giving shifted values.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cover")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfLastLineId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor,
               "lastLineId")
-          val _cursorIndexOfLastLinesIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastLinesIndex")
-          val _cursorIndexOfLastLineTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastLineTitle")
-          val _cursorIndexOfLastEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeId")
-          val _cursorIndexOfLastEpisodeOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeOrder")
-          val _cursorIndexOfLastEpisodeIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeIndex")
-          val _cursorIndexOfLastEpisodeTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeTitle")
-          val _cursorIndexOfLastProcessTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor,
               "lastProcessTime")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
           // The list is sized to the row count up front, so adding rows never has to grow it.
           val _result: MutableList<CartoonHistory> = ArrayList<CartoonHistory>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -343,35 +344,35 @@ public class CartoonHistoryDao_Impl(
     val _sql: String = "SELECT * FROM cartoonHistory"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // This lets cancelling the calling coroutine also cancel a query that is still running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<List<CartoonHistory>> {
       public override fun call(): List<CartoonHistory> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cover")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfLastLineId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor,
               "lastLineId")
-          val _cursorIndexOfLastLinesIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastLinesIndex")
-          val _cursorIndexOfLastLineTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastLineTitle")
-          val _cursorIndexOfLastEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeId")
-          val _cursorIndexOfLastEpisodeOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeOrder")
-          val _cursorIndexOfLastEpisodeIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeIndex")
-          val _cursorIndexOfLastEpisodeTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeTitle")
-          val _cursorIndexOfLastProcessTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor,
               "lastProcessTime")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
           val _result: MutableList<CartoonHistory> = ArrayList<CartoonHistory>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonHistory
@@ -434,35 +435,35 @@ public class CartoonHistoryDao_Impl(
     _statement.bindString(_argIndex, source)
     _argIndex = 3
     _statement.bindString(_argIndex, detailUrl)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<CartoonHistory?> {
       public override fun call(): CartoonHistory? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfCover: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cover")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfLastLineId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfCover: Int = getColumnIndexOrThrow(_cursor, "cover")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfLastLineId: Int = getColumnIndexOrThrow(_cursor,
               "lastLineId")
-          val _cursorIndexOfLastLinesIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLinesIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastLinesIndex")
-          val _cursorIndexOfLastLineTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastLineTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastLineTitle")
-          val _cursorIndexOfLastEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeId: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeId")
-          val _cursorIndexOfLastEpisodeOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeOrder: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeOrder")
-          val _cursorIndexOfLastEpisodeIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeIndex: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeIndex")
-          val _cursorIndexOfLastEpisodeTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastEpisodeTitle: Int = getColumnIndexOrThrow(_cursor,
               "lastEpisodeTitle")
-          val _cursorIndexOfLastProcessTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastProcessTime: Int = getColumnIndexOrThrow(_cursor,
               "lastProcessTime")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
           val _result: CartoonHistory?
           if (_cursor.moveToFirst()) {
             val _tmpId: String

@@ -9,8 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 
@@ -191,27 +192,27 @@ public class CartoonInfoDao_Impl(
     // time. Any write to the table, even to unrelated rows, causes a new emission.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("CartoonInfo"), object : Callable<List<CartoonInfoOld>> {
       public override fun call(): List<CartoonInfoOld> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // SELECT * is resolved by column name, not position, so a reordered table still maps
           // correctly. A missing column throws IllegalArgumentException before any row is read.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genre")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowLine")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "playLineString")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfGenre: Int = getColumnIndexOrThrow(_cursor, "genre")
+          val _cursorIndexOfSourceName: Int = getColumnIndexOrThrow(_cursor, "sourceName")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndexOrThrow(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndexOrThrow(_cursor, "updateStrategy")
+          val _cursorIndexOfIsUpdate: Int = getColumnIndexOrThrow(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfIsShowLine: Int = getColumnIndexOrThrow(_cursor, "isShowLine")
+          val _cursorIndexOfPlayLineString: Int = getColumnIndexOrThrow(_cursor, "playLineString")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdateTime")
           // Presized to the row count, so the list never grows during the loop. Zero rows gives an
           // empty list.
           val _result: MutableList<CartoonInfoOld> = ArrayList<CartoonInfoOld>(_cursor.getCount())
@@ -280,28 +281,28 @@ public class CartoonInfoDao_Impl(
     val _sql: String = "SELECT * FROM CartoonInfo ORDER BY createTime DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets cancelling the calling coroutine cancel the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<CartoonInfoOld>> {
       public override fun call(): List<CartoonInfoOld> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genre")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowLine")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "playLineString")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfGenre: Int = getColumnIndexOrThrow(_cursor, "genre")
+          val _cursorIndexOfSourceName: Int = getColumnIndexOrThrow(_cursor, "sourceName")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndexOrThrow(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndexOrThrow(_cursor, "updateStrategy")
+          val _cursorIndexOfIsUpdate: Int = getColumnIndexOrThrow(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfIsShowLine: Int = getColumnIndexOrThrow(_cursor, "isShowLine")
+          val _cursorIndexOfPlayLineString: Int = getColumnIndexOrThrow(_cursor, "playLineString")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdateTime")
           val _result: MutableList<CartoonInfoOld> = ArrayList<CartoonInfoOld>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonInfoOld
@@ -365,28 +366,28 @@ public class CartoonInfoDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, source)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<CartoonInfoOld>> {
       public override fun call(): List<CartoonInfoOld> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genre")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowLine")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "playLineString")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfGenre: Int = getColumnIndexOrThrow(_cursor, "genre")
+          val _cursorIndexOfSourceName: Int = getColumnIndexOrThrow(_cursor, "sourceName")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndexOrThrow(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndexOrThrow(_cursor, "updateStrategy")
+          val _cursorIndexOfIsUpdate: Int = getColumnIndexOrThrow(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfIsShowLine: Int = getColumnIndexOrThrow(_cursor, "isShowLine")
+          val _cursorIndexOfPlayLineString: Int = getColumnIndexOrThrow(_cursor, "playLineString")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdateTime")
           val _result: MutableList<CartoonInfoOld> = ArrayList<CartoonInfoOld>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: CartoonInfoOld
@@ -454,28 +455,28 @@ public class CartoonInfoDao_Impl(
     _statement.bindString(_argIndex, source)
     _argIndex = 3
     _statement.bindString(_argIndex, url)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<CartoonInfoOld?> {
       public override fun call(): CartoonInfoOld? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfGenre: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "genre")
-          val _cursorIndexOfSourceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName")
-          val _cursorIndexOfCoverUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl")
-          val _cursorIndexOfIntro: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intro")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-          val _cursorIndexOfUpdateStrategy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updateStrategy")
-          val _cursorIndexOfIsUpdate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isUpdate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
-          val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime")
-          val _cursorIndexOfIsShowLine: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowLine")
-          val _cursorIndexOfPlayLineString: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "playLineString")
-          val _cursorIndexOfLastUpdateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfGenre: Int = getColumnIndexOrThrow(_cursor, "genre")
+          val _cursorIndexOfSourceName: Int = getColumnIndexOrThrow(_cursor, "sourceName")
+          val _cursorIndexOfCoverUrl: Int = getColumnIndexOrThrow(_cursor, "coverUrl")
+          val _cursorIndexOfIntro: Int = getColumnIndexOrThrow(_cursor, "intro")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfUpdateStrategy: Int = getColumnIndexOrThrow(_cursor, "updateStrategy")
+          val _cursorIndexOfIsUpdate: Int = getColumnIndexOrThrow(_cursor, "isUpdate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+          val _cursorIndexOfIsShowLine: Int = getColumnIndexOrThrow(_cursor, "isShowLine")
+          val _cursorIndexOfPlayLineString: Int = getColumnIndexOrThrow(_cursor, "playLineString")
+          val _cursorIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_cursor, "lastUpdateTime")
           val _result: CartoonInfoOld?
           if (_cursor.moveToFirst()) {
             val _tmpId: String

@@ -1,0 +1,9 @@
+package app.util
+
+import android.util.Log
+
+object Logger {
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}

@@ -1,0 +1,110 @@
+package com.tortaza.easybangumi4.utils.verify
+
+import android.app.Application
+import com.tortaza.easybangumi4.R
+import com.tortaza.easybangumi4.base.preferences.PreferenceStore
+import com.tortaza.easybangumi4.base.preferences.getString
+import com.tortaza.easybangumi4.ui.common.moeSnackBarQueue
+import com.tortaza.easybangumi4.utils.defaultHttpClient
+import com.tortaza.easybangumi4.utils.verify.data.ApplicationState
+import com.tortaza.easybangumi4.utils.verify.exception.AbnormalResponseException
+import com.tortaza.easybangumi4.utils.verify.exception.NoUpdateAvailableException
+import com.tortaza.inject.api.get
+import com.tortaza.inject.core.Inject
+import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Against the stand-in server (stubs/), whose app information gives rewardShowCount 3. */
+@RunWith(RobolectricTestRunner::class)
+class VerificationTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The server's count of the daily statistics call, from its state file. */
+    private fun dailyCount() = Json.parseToJsonElement(File("target/stub-server/state.json").readText())
+        .jsonObject["statistics"]!!.jsonObject[app.getString(R.string.app_open_today)]?.jsonPrimitive?.int ?: 0
+
+    @Test
+    fun appInformationOnlineThenOfflineWithoutServer() {
+        val state = Inject.get<ApplicationState>()
+        assertTrue(state is ApplicationState.Online)
+        assertEquals(3, state.applicationInformation.rewardShowCount)
+        val url = System.getProperty("easybangumi.verification_url")
+        System.setProperty("easybangumi.verification_url", "http://127.0.0.1:1")
+        try {
+            Inject.installModule(VerificationModule(app))
+            assertEquals(ApplicationState.Offline, Inject.get<ApplicationState>())
+            assertEquals(app.getString(R.string.load_application_info_failed), ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.setProperty("easybangumi.verification_url", url)
+        }
+    }
+
+    @Test
+    fun firstLaunchOfADayResetsRewardsAndCountsOnce() {
+        val rewards = Inject.get<RewardPreferences>()
+        val lastLaunchDay = Inject.get<PreferenceStore>().getString("last_launch_day")
+        // the app's own start was this test's first launch: wait until its statistics call is done
+        await { rewards.remainingCount().get() == 3 && defaultHttpClient.dispatcher.runningCallsCount() == 0 }
+        val count = dailyCount()
+
+        lastLaunchDay.set("2000-01-01")
+        rewards.remainingCount().set(0)
+        Inject.installModule(VerificationModule(app))
+        await { dailyCount() == count + 1 }
+        assertEquals(3, rewards.remainingCount().get())
+
+        // a second launch the same day
+        rewards.remainingCount().set(0)
+        Inject.installModule(VerificationModule(app))
+        Thread.sleep(500)
+        assertEquals(count + 1, dailyCount())
+        assertEquals(0, rewards.remainingCount().get())
+    }
+
+    @Test
+    fun updateOfferedOnlyForANewerVersion() = runBlocking {
+        val shown = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { moeSnackBarQueue.first() } }
+        UpdateChecker().checkUpdate("1.0.0")
+        assertEquals("发现新版本 1.1.0\n修复已知问题，提升播放稳定性", shown.await())
+        // the server lists 1.1.0 as the newest
+        assertTrue(VerificationUtils().checkUpdate("1.1.0").exceptionOrNull() is NoUpdateAvailableException)
+    }
+
+    @Test
+    fun cardCheckAndHeartbeatAreRefused() = runBlocking {
+        val checked = VerificationUtils().verifyKey("KEY", "machine")
+        assertEquals(0, (checked.exceptionOrNull() as AbnormalResponseException).errorDetail.code)
+
+        val heartbeat = HeartbeatSender(60_000)
+        heartbeat.start("KEY", "machine")
+        try {
+            val refusal = withTimeout(10_000) { heartbeat.subscribeAbnormalResponse().first() }
+            assertEquals("卡密无效", refusal.message)
+        } finally {
+            heartbeat.stop()
+        }
+    }
+}
