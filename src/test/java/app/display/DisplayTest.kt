@@ -20,14 +20,14 @@ import org.robolectric.Shadows.shadowOf
 class DisplayTest {
     private val ctx: Context = ApplicationProvider.getApplicationContext()
 
-    private fun VideoSizeMeasurer.measure(width: Int, height: Int) =
+    private fun VideoSizeMeasurer.sizeIn(width: Int, height: Int) =
         measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)).toList()
 
     @Test
     fun eachScaleModeSizesTheVideo() {
         val sizer = VideoSizeMeasurer()
         // No video size yet: the whole space.
-        assertEquals(listOf(1280, 720), sizer.measure(1280, 720))
+        assertEquals(listOf(1280, 720), sizer.sizeIn(1280, 720))
         sizer.setVideoSize(1920, 800)
         val expected = listOf(
             listOf(1280, 533), listOf(1280, 720), listOf(960, 720), listOf(1280, 720),
@@ -35,17 +35,17 @@ class DisplayTest {
         )
         for (mode in 0..7) {
             sizer.setScaleMode(mode)
-            assertEquals("mode $mode", expected[mode], sizer.measure(1280, 720))
+            assertEquals("mode $mode", expected[mode], sizer.sizeIn(1280, 720))
         }
         sizer.setVideoSize(640, 480)
         sizer.setScaleMode(6)
-        assertEquals(listOf(960, 720), sizer.measure(1280, 720))
+        assertEquals(listOf(960, 720), sizer.sizeIn(1280, 720))
         // Nothing in the app sets the rotation yet; at 90 and 270 the space's sides swap.
         sizer.setVideoSize(1920, 800)
         sizer.setScaleMode(0)
         for (degrees in listOf(90, 270)) {
             VideoSizeMeasurer::class.java.getDeclaredField("rotation").apply { isAccessible = true }.setInt(sizer, degrees)
-            assertEquals(listOf(720, 300), sizer.measure(1280, 720))
+            assertEquals(listOf(720, 300), sizer.sizeIn(1280, 720))
         }
     }
 

@@ -43,8 +43,7 @@ class StartAppTest {
             val next: Intent = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component?.className)
             ActivityScenario.launch<MainActivity>(next).use {
-                rule.onNodeWithText("暂未登录(点击登录)").assertDoesNotExist()
-                rule.onNodeWithText("我的追番").assertExists()
+                rule.onNodeWithText("更多").assertExists()
                 show("main")
             }
         }

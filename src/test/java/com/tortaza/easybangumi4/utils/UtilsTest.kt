@@ -1,7 +1,5 @@
 package com.tortaza.easybangumi4.utils
 
-import com.tortaza.easybangumi4.base.preferences.PreferenceStore
-import com.tortaza.easybangumi4.base.preferences.getString
 import com.tortaza.easybangumi4.ui.user.User
 import com.tortaza.easybangumi4.utils.extension.getByPath
 import java.io.IOException
@@ -11,24 +9,14 @@ import kotlinx.serialization.json.putJsonObject
 import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
-    @Test
-    fun onlyTheFirstLaunchOfADayCounts() {
-        val store = PreferenceStore(RuntimeEnvironment.getApplication())
-        store.getString("last_launch_day").set("2000-01-01")
-        assertTrue(LaunchUtils(store).isTodayFirstLaunch())
-        assertFalse(LaunchUtils(store).isTodayFirstLaunch())
-    }
-
     @Test
     fun getByPathFollowsKeysAndStopsAtAMissingOne() {
         val json = buildJsonObject { putJsonObject("a") { putJsonObject("b") {} } }

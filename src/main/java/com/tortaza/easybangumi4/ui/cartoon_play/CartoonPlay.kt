@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
@@ -82,12 +81,9 @@ fun CartoonPlay(uri: String) {
                 provider.setVideoSize(videoSize.width, videoSize.height)
             }
 
+            // A failure is reported before its idle state, so the state change decides.
             override fun onPlaybackStateChanged(playbackState: Int) {
-                stopped = playbackState == Player.STATE_ENDED
-            }
-
-            override fun onPlayerError(error: PlaybackException) {
-                stopped = true
+                stopped = playbackState == Player.STATE_ENDED || player.playerError != null
             }
         }
         player.addListener(listener)

@@ -42,10 +42,11 @@ class CartoonPlayTest {
         rule.activity.setContent {
             CompositionLocalProvider(localNavController provides rememberNavController()) { CartoonPlay(uri) }
         }
+        rule.onNodeWithText("100%").assertExists()
         val player = ViewModelProvider(rule.activity)[ControlViewModel::class.java].exoPlayer
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        rule.onNodeWithText("100%").assertExists()
         rule.waitUntil(10_000) {
+            println("DBG state=${player.playbackState} err=${player.playerError} loading=${player.isLoading}"); Thread.sleep(200)
             rule.onAllNodesWithContentDescription("重播").fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithContentDescription("返回").assertExists()

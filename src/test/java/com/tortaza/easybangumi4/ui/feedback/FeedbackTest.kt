@@ -2,12 +2,15 @@ package com.tortaza.easybangumi4.ui.feedback
 
 import android.os.Build
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.sun.net.httpserver.HttpServer
 import com.tortaza.easybangumi4.MainActivity
@@ -43,13 +46,14 @@ class FeedbackTest {
     }
 
     private fun openFeedback() {
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("关于"))
         rule.onNodeWithText("关于").performClick()
     }
 
     @Test
     fun storedOnSuccessAndKeptOnFailure() {
         rule.onNodeWithText("更多").performClick()
-        rule.onNode(hasText("设置") and hasClickAction()).performClick()
+        rule.onNode(hasText("设置") and hasClickAction()).performScrollTo().performClick()
         openFeedback()
         val text = "播放卡顿" + System.nanoTime()
         rule.onNodeWithText("问题描述").performTextInput(text)

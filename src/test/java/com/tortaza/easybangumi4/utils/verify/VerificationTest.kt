@@ -66,8 +66,10 @@ class VerificationTest {
     fun firstLaunchOfADayResetsRewardsAndCountsOnce() {
         val rewards = Inject.get<RewardPreferences>()
         val lastLaunchDay = Inject.get<PreferenceStore>().getString("last_launch_day")
-        // the app's own start was this test's first launch: wait until its statistics call is done
-        await { rewards.remainingCount().get() == 3 && defaultHttpClient.dispatcher.runningCallsCount() == 0 }
+        // the app's own start was this test's first launch: let its statistics call finish
+        await { rewards.remainingCount().get() == 3 }
+        Thread.sleep(500)
+        await { defaultHttpClient.dispatcher.runningCallsCount() == 0 }
         val count = dailyCount()
 
         lastLaunchDay.set("2000-01-01")
