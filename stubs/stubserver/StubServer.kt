@@ -22,6 +22,8 @@ import kotlinx.serialization.json.putJsonObject
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.UUID
@@ -175,12 +177,15 @@ class StubServer(
                 URLDecoder.decode(it.substringAfter('=', ""), Charsets.UTF_8)
         }
 
+    /** Written aside and moved in place, so a reader never sees a half-written file. */
     private fun writeState() {
-        stateFile.parentFile?.mkdirs()
-        stateFile.writeText(buildJsonObject {
+        stateFile.absoluteFile.parentFile.mkdirs()
+        val written = File(stateFile.path + ".tmp")
+        written.writeText(buildJsonObject {
             put("statistics", JsonObject(statistics.mapValues { JsonPrimitive(it.value) }))
             put("feedback", JsonArray(feedback))
         }.toString())
+        Files.move(written.toPath(), stateFile.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
     }
 }
 

@@ -19,6 +19,7 @@ import app.display.getActivityBrightness
 import com.tortaza.easybangumi4.MainActivity
 import com.tortaza.easybangumi4.localNavController
 import java.io.File
+import java.time.Duration
 import loli.ball.easyplayer2.ControlViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class CartoonPlayTest {
@@ -46,7 +48,8 @@ class CartoonPlayTest {
         val player = ViewModelProvider(rule.activity)[ControlViewModel::class.java].exoPlayer
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         rule.waitUntil(10_000) {
-            println("DBG state=${player.playbackState} err=${player.playerError} loading=${player.isLoading}"); Thread.sleep(200)
+            // The player's thread waits on the paused clock.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
             rule.onAllNodesWithContentDescription("重播").fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithContentDescription("返回").assertExists()

@@ -10,13 +10,14 @@ import okhttp3.Request
 /** Sets up accounts on the stand-in server over HTTP, as other users and devices would. */
 object StandIn {
     private val client = OkHttpClient()
+    private val url = System.getProperty("easybangumi.base_url")
 
     /** A name no other test of this run uses. */
     fun newName(tag: String) = tag + System.nanoTime() % 100_000_000
 
     fun call(method: String, path: String, vararg form: Pair<String, String>): JsonObject {
         val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
-        val request = Request.Builder().url("http://127.0.0.1:18330$path").method(method, body).build()
+        val request = Request.Builder().url("$url$path").method(method, body).build()
         return client.newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
     }
 
@@ -31,7 +32,7 @@ object StandIn {
 
     /** The share server's answer for [name]: code 1 and its private data when it exists. */
     fun account(name: String): JsonObject {
-        val request = Request.Builder().url("http://127.0.0.1:18330/vs-user?appid=a&account=$name").build()
+        val request = Request.Builder().url("$url/vs-user?appid=a&account=$name").build()
         return client.newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
     }
 

@@ -1,13 +1,21 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task
 
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.compose.rememberNavController
 import com.tortaza.easybangumi4.MainActivity
+import com.tortaza.easybangumi4.localNavController
+import com.tortaza.easybangumi4.ui.cartoon_play.CartoonPlay
 import com.tortaza.easybangumi4.ui.common.moeSnackBarQueue
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -26,23 +34,28 @@ class CartoonRecordedTaskDialogTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun formTakesFpsAndQualityInRange() {
-        val model = CartoonRecordedTaskModel(0, "file:///none.mp4", 0) {}
-        rule.activity.setContent { CartoonRecordedTaskDialog(model) }
-        rule.onNodeWithText("生成动图").assertExists()
+    fun playScreenOpensTheFormWhichTakesFpsAndQualityInRange() {
+        rule.activity.setContent {
+            CompositionLocalProvider(localNavController provides rememberNavController()) {
+                CartoonPlay("file:///none.mp4")
+            }
+        }
+        rule.onNodeWithContentDescription("生成动图").performClick()
         rule.onNodeWithText("30").performClick()
-        assertEquals(30, model.fps.intValue)
+        rule.onNodeWithText("30").assertIsSelected()
+        rule.onNodeWithText("15").assertIsNotSelected()
 
         val snacks = mutableListOf<String>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { moeSnackBarQueue.collect { snacks += it } }
         val quality = rule.onNode(hasSetTextAction())
         quality.performTextReplacement("101")
         quality.performImeAction()
-        assertEquals(50, model.quality.intValue)
+        // Refused: the field shows the old quality again.
+        quality.assertTextEquals("50")
         assertEquals(listOf("输入有误，请检查后重试"), snacks)
         quality.performTextReplacement("80")
         quality.performImeAction()
-        assertEquals(80, model.quality.intValue)
+        quality.assertTextEquals("80")
         collector.cancel()
     }
 
