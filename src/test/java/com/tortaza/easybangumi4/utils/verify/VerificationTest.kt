@@ -89,10 +89,10 @@ class VerificationTest {
     @Test
     fun updateOfferedOnlyForANewerVersion() = runBlocking {
         val shown = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { moeSnackBarQueue.first() } }
-        UpdateChecker().checkUpdate("1.0.0")
-        assertEquals("发现新版本 1.1.0\n修复已知问题，提升播放稳定性", shown.await())
-        // the server lists 1.1.0 as the newest
-        assertTrue(VerificationUtils().checkUpdate("1.1.0").exceptionOrNull() is NoUpdateAvailableException)
+        UpdateChecker().checkUpdate("0.9.0")
+        assertEquals("发现新版本 1.0.0\n修复已知问题，提升播放稳定性", shown.await())
+        // the server lists the app's own version, 1.0.0, as the newest
+        assertTrue(VerificationUtils().checkUpdate("1.0.0").exceptionOrNull() is NoUpdateAvailableException)
     }
 
     @Test
