@@ -64,7 +64,7 @@ class App : Application() {
     }
 
     /** An activated card key is checked again and again; a refusal sets it inactive. */
-    private fun startHeartbeat() {
+    internal fun startHeartbeat() {
         val helper = VerificationHelper(Inject.get())
         if (!helper.activated) return
         val sender = HeartbeatSender(10 * 60 * 1000L)

@@ -1,10 +1,13 @@
 package com.tortaza.easybangumi4.utils.verify
 
 import android.app.Application
+import com.tortaza.easybangumi4.App
 import com.tortaza.easybangumi4.R
 import com.tortaza.easybangumi4.base.preferences.PreferenceStore
 import com.tortaza.easybangumi4.base.preferences.getString
 import com.tortaza.easybangumi4.ui.common.moeSnackBarQueue
+import com.tortaza.easybangumi4.ui.user.PrivateData
+import com.tortaza.easybangumi4.ui.user.StandIn
 import com.tortaza.easybangumi4.utils.defaultHttpClient
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationState
 import com.tortaza.easybangumi4.utils.verify.exception.AbnormalResponseException
@@ -100,13 +103,21 @@ class VerificationTest {
         val checked = VerificationUtils().verifyKey("KEY", "machine")
         assertEquals(0, (checked.exceptionOrNull() as AbnormalResponseException).errorDetail.code)
 
-        val heartbeat = HeartbeatSender(60_000)
-        heartbeat.start("KEY", "machine")
-        try {
-            val refusal = withTimeout(10_000) { heartbeat.subscribeAbnormalResponse().first() }
-            assertEquals("卡密无效", refusal.message)
-        } finally {
-            heartbeat.stop()
-        }
+        // An activated key stored: the app's heartbeat is refused and sets the key inactive.
+        val helper = VerificationHelper(Inject.get())
+        helper.setToActivated("KEY", 0L)
+        (app as App).startHeartbeat()
+        await { helper.key.isEmpty() }
+        assertTrue(!helper.activated)
+    }
+
+    @Test
+    fun privateDataUpdatedThenReadBack() = runBlocking {
+        val name = StandIn.newName("pd")
+        StandIn.register(name)
+        val helper = PrivateDataHelper("appid")
+        assertTrue(helper.updatePrivateData(name, 3, 1000L, -1L, "device-1"))
+        assertEquals(PrivateData(0, 3, 1000L, -1L, "device-1"), helper.getPrivateData(name))
+        assertEquals(null, helper.getPrivateData(StandIn.newName("nobody")))
     }
 }
