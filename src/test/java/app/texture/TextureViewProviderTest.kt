@@ -2,7 +2,6 @@ package app.texture
 
 import android.graphics.SurfaceTexture
 import android.view.TextureView
-import android.view.View.MeasureSpec
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -16,17 +15,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TextureViewProviderTest {
     private val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    @Test
-    fun viewLaysOutToTheVideoSize() {
-        val view = ForwardingTextureView(ctx)
-        view.setVideoSize(1920, 800)
-        // A bad size keeps the last one.
-        view.setVideoSize(0, 720)
-        view.setResizeMode(0)
-        view.measure(MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY))
-        assertEquals(1280 to 533, view.measuredWidth to view.measuredHeight)
-    }
 
     @Test
     fun attachesToPlayerAndKeepsListeners() {

@@ -31,7 +31,10 @@ lateinit var APP: App
 class App : Application() {
 
     companion object {
-        /** The resumed activity; null when none is in front. */
+        /**
+         * The activity in front, from its start (so the process's ON_START on a return from the
+         * background finds it) until it pauses; null when none is.
+         */
         var currentActivity: Activity? = null
             private set
     }
@@ -49,7 +52,9 @@ class App : Application() {
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) {
+                currentActivity = activity
+            }
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}

@@ -95,7 +95,7 @@ class MainActivity : ComponentActivity() {
                 val nav = rememberNavController()
                 val snackBarHostState = remember { SnackbarHostState() }
                 LaunchedEffect(Unit) {
-                    moeSnackBarQueue.collect { snackBarHostState.showSnackbar(it) }
+                    for (message in moeSnackBarQueue) snackBarHostState.showSnackbar(message)
                 }
                 CompositionLocalProvider(
                     LocalWindowSizeController provides calculateWindowSizeClass(this),

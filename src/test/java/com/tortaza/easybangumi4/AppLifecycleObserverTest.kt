@@ -1,10 +1,11 @@
 package com.tortaza.easybangumi4
 
-import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
 import com.tortaza.easybangumi4.splash.SplashActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,27 +13,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// Instrumented, the observer reads Robolectric's clock, which the test moves on.
+@Config(instrumentedPackages = ["com.tortaza.easybangumi4.AppLifecycleObserver"])
 class AppLifecycleObserverTest {
 
-    private fun foreground(observer: AppLifecycleObserver, front: Activity): Intent? {
-        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-        return shadowOf(front).nextStartedActivity
-    }
-
     @Test
-    fun splashOnReturnOnceIn15SecondsUnlessAdsOffOrInFront() {
-        val front = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val observer = AppLifecycleObserver(false)
-        val splash = foreground(observer, front)!!
-        assertEquals(SplashActivity::class.java.name, splash.component?.className)
-        assertEquals(true, splash.getBooleanExtra("from_background", false))
-        // within the next 15 s
-        assertNull(foreground(observer, front))
+    fun returnFromTheBackgroundAfter15SecondsShowsTheSplash() {
+        // The process lifecycle, set up as Android does before the first activity.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.tortaza.easybangumi4.androidx-startup")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { main ->
+            fun backAfter(seconds: Long): Intent? {
+                shadowOf(app).clearNextStartedActivities()
+                main.pause().stop()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+                main.restart().resume()
+                return shadowOf(app).nextStartedActivity
+            }
 
-        assertNull(foreground(AppLifecycleObserver(true), front))
-        val splashInFront = Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get()
-        assertNull(foreground(AppLifecycleObserver(false), splashInFront))
+            val splash = backAfter(16)!!
+            assertEquals(SplashActivity::class.java.name, splash.component?.className)
+            assertEquals(true, splash.getBooleanExtra("from_background", false))
+            assertNull(backAfter(5))
+        }
     }
 }

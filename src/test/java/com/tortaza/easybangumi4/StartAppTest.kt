@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.tortaza.easybangumi4.ui.common.moeSnackBar
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,6 +47,16 @@ class StartAppTest {
                 rule.onNodeWithText("更多").assertExists()
                 show("main")
             }
+        }
+    }
+
+    @Test
+    fun messageSaidBeforeTheMainScreenShowsThereOnce() {
+        "发现新版本 1.4.2".moeSnackBar()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText("发现新版本 1.4.2").assertExists()
+            it.recreate()
+            rule.onNodeWithText("发现新版本 1.4.2").assertDoesNotExist()
         }
     }
 

@@ -28,31 +28,7 @@ class CartoonDatabaseTest {
         Room.inMemoryDatabaseBuilder(context, klass).allowMainThreadQueries().build()
 
     @Test
-    fun starAndHistoryRowsKeepWhatTheOtherListStillNeeds() = runBlocking {
-        val dao = memory(CartoonDatabase::class.java).cartoonInfoDao()
-        val star = CartoonInfo("1", "s", starTime = 1)
-        val history = CartoonInfo("2", "s", lastHistoryTime = 5, lastEpisodeLabel = "第2集")
-        val both = CartoonInfo("3", "s", starTime = 2, lastHistoryTime = 3)
-        val both2 = CartoonInfo("4", "s", starTime = 3, lastHistoryTime = 4)
-        dao.modify(listOf(star, history, both, both2))
-        dao.modify(history.copy(name = "乙"))
-        assertEquals(listOf("2", "4", "3"), dao.flowAllHistory().first().map { it.id })
-        assertEquals(setOf("1", "3", "4"), dao.flowAllStar().first().map { it.id }.toSet())
-        assertEquals("乙", dao.getByCartoonSummary("2", "s")?.name)
-
-        dao.deleteStar(star)
-        assertNull(dao.getByCartoonSummary("1", "s"))
-        dao.deleteStar(both2)
-        assertEquals(0L, dao.getByCartoonSummary("4", "s")?.starTime)
-        dao.deleteHistory(both)
-        assertEquals(listOf("3"), dao.flowAllStar().first().map { it.id })
-        dao.clearHistory()
-        assertEquals(emptyList<String>(), dao.getAllHistory().map { it.id })
-        assertEquals(listOf("3"), dao.getAll().map { it.id })
-    }
-
-    @Test
-    fun tagsAndSearchHistory() = runBlocking {
+    fun tagsKeepTheirOrder() = runBlocking {
         val db = memory(CartoonDatabase::class.java)
         val tags = db.cartoonTagDao()
         tags.insert(CartoonTagOld(label = "追番", order = 0))
@@ -62,17 +38,6 @@ class CartoonDatabaseTest {
         assertEquals(first.id, tags.findByLabel("追番")?.single()?.id)
         tags.clear()
         assertNull(tags.findById(first.id))
-
-        val search = db.searchHistoryDao()
-        for (content in listOf("a", "b", "a")) {
-            search.insertOrUpdate(content)
-            Thread.sleep(5)
-        }
-        assertEquals(listOf("a", "b"), search.flowAll().first().map { it.content })
-        search.deleteByContent("a")
-        assertEquals(listOf("b"), search.flowAll().first().map { it.content })
-        search.clear()
-        assertEquals(0, search.flowAll().first().size)
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.tortaza.easybangumi4.ui.common
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 
-/** Messages for the snackbar host of MainActivity. */
-val moeSnackBarQueue = MutableSharedFlow<String>(extraBufferCapacity = 16)
+/** Messages for the snackbar host of MainActivity; kept until it takes them, each shown once. */
+val moeSnackBarQueue = Channel<String>(16)
 
 fun String.moeSnackBar() {
-    moeSnackBarQueue.tryEmit(this)
+    moeSnackBarQueue.trySend(this)
 }

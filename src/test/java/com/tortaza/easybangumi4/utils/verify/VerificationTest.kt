@@ -17,7 +17,6 @@ import com.tortaza.inject.core.Inject
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -91,7 +90,7 @@ class VerificationTest {
 
     @Test
     fun updateOfferedOnlyForANewerVersion() = runBlocking {
-        val shown = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { moeSnackBarQueue.first() } }
+        val shown = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { moeSnackBarQueue.receive() } }
         UpdateChecker().checkUpdate("0.9.0")
         assertEquals("发现新版本 1.0.0\n修复已知问题，提升播放稳定性", shown.await())
         // the server lists the app's own version, 1.0.0, as the newest

@@ -47,7 +47,9 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
         AlertDialog(confirmButton = {
             TextButton(onClick = {
                 cartoonRecordedTaskModel.start()
-            }, content = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_1)
+            }) {
+                Text(text = stringResource(id = R.string.start))
+            }
         }, onDismissRequest = {
             cartoonRecordedTaskModel.onDismissRequest()
         }, title = {
@@ -71,11 +73,15 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
                 // indexOf gives -1 when the current fps is neither 15 nor 30.
                 StringSelectPreferenceItem(item = list,
                     index = list.indexOf(cartoonRecordedTaskModel.fps.intValue.toString()),
-                    title = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_2, onIndexChange = {
+                    title = {
+                        Text(text = stringResource(id = R.string.m3u8_fps))
+                    }, onIndexChange = {
                         cartoonRecordedTaskModel.fps.intValue = list[it].toInt()
                     })
                 LongEditPreferenceItem(value = cartoonRecordedTaskModel.quality.intValue,
-                    title = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_3, onValueChange = {
+                    title = {
+                        Text(text = stringResource(id = R.string.m3u8_quality))
+                    }, onValueChange = {
                         if (it in 1 until 101) {
                             // Only 1 to 100 inclusive is stored. Any other value keeps the old
                             // quality and shows a snackbar.
@@ -91,7 +97,8 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
     } else {
         // While recording, dismiss requests are ignored and there are no buttons, so the progress
         // dialog cannot be closed by back or an outside tap.
-        AlertDialog(confirmButton = `ComposableSingletons$CartoonRecordedTaskDialogKt`.lambda_4, onDismissRequest = {
+        AlertDialog(confirmButton = {
+        }, onDismissRequest = {
         }, text = {
             Row(
                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,

@@ -69,12 +69,12 @@ class CartoonRecordedTaskModel(
                 }
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_ENDED) stop()
+                    if (playbackState == Player.STATE_ENDED) this@CartoonRecordedTaskModel.stop()
                 }
 
                 override fun onPlayerError(error: PlaybackException) {
                     error.message?.toast()
-                    stop()
+                    this@CartoonRecordedTaskModel.stop()
                 }
             })
             setMediaItem(MediaItem.fromUri(uri), position)

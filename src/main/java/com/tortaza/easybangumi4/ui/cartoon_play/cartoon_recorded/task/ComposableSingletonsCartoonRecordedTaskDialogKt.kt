@@ -8,19 +8,20 @@ import com.tortaza.easybangumi4.R
 
 /**
  * Each lambda is built once when this object loads, so every use shares the same instance.
+ * Named apart from the class that the Compose compiler makes for CartoonRecordedTaskDialog.kt.
  */
-object `ComposableSingletons$CartoonRecordedTaskDialogKt` {
+object ComposableSingletonsCartoonRecordedTaskDialogKt {
 
     internal val lambda_1: (@Composable RowScope.() -> Unit) = { ->
-        Text(stringResource(R.string.start))
+        Text(stringResource(R.string.not_delete))
     }
 
     internal val lambda_2: (@Composable () -> Unit) = { ->
-        Text(stringResource(R.string.m3u8_fps))
+        Text(stringResource(R.string.delete2))
     }
 
     internal val lambda_3: (@Composable () -> Unit) = { ->
-        Text(stringResource(R.string.m3u8_quality))
+        Text(stringResource(R.string.delete))
     }
 
     /**
