@@ -24,7 +24,7 @@ internal class FullScreenAd(private val placementId: String, private val seconds
     private var loaded = false
     private var showing = false
 
-    // The loaded ad is kept: once closed it can be shown again.
+    // A shown ad is used up: it must be loaded again before it can be shown.
     fun isReady() = loaded && !showing
 
     fun load(onError: (HJAdError) -> Unit, onSuccess: (String) -> Unit) =
@@ -37,6 +37,7 @@ internal class FullScreenAd(private val placementId: String, private val seconds
     fun show(activity: Activity, onStart: () -> Unit, onEnd: () -> Unit, onClosed: (Boolean) -> Unit) {
         if (!isReady()) return
         showing = true
+        loaded = false
         var ended = false
         val end = Runnable {
             ended = true

@@ -46,11 +46,12 @@ fun ShareScreen() {
     val isOffline = lazy {
         Inject.getInstance<ApplicationState>(object : FullTypeReference<ApplicationState>() {}.type)
     }.value is ApplicationState.Offline
-    // The initializer runs only when no ShareScreenViewModel is stored yet, so the context and
-    // copy_success text are those from first creation.
+    // The initializer runs only when no ShareScreenViewModel is stored yet, so the copy_success
+    // text is the one from first creation. The model outlives the activity: it keeps the
+    // application context.
     val screenModel: ShareScreenViewModel =
         viewModel(initializer = {
-            ShareScreenViewModel(context, context.getString(R.string.copy_success))
+            ShareScreenViewModel(context.applicationContext, context.getString(R.string.copy_success))
         })
 
     val state by screenModel.state.collectAsState()

@@ -54,9 +54,9 @@ object ShareSpecificationUtils {
         if (incentiveRule == null) {
             return null
         }
-        // No new incentive if this tier was already reached. For example, previous 3 and now 4
-        // both map to the rule at 3.
-        if (incentiveRule.needInvited == previousInviteCount) {
+        // No new incentive if this tier was already reached. For example, now 4 maps to the rule at
+        // 3, already reached with previous 3 or 4.
+        if (incentiveRule.needInvited <= previousInviteCount) {
             return null
         }
         return incentiveRule

@@ -40,9 +40,10 @@ import com.tortaza.easybangumi4.ui.components.alertdialog.LoadingDialog
 fun UserScreen() {
     val context = LocalContext.current
     // The factory runs only when no UserScreenModel exists yet for this owner, so later
-    // recompositions reuse that model and never pass a new context.
+    // recompositions reuse that model. It outlives the activity, so it keeps the application
+    // context.
     val model = viewModel {
-        UserScreenModel(context)
+        UserScreenModel(context.applicationContext)
     }
     val state by model.state.collectAsState()
     val nav = localNavController.current

@@ -46,8 +46,9 @@ object AdUtils {
         activity: Activity,
         container: ViewGroup
     ) {
-        // Only disableAds stops the banner; ad-free time is not checked here.
-        if (disableAds) return
+        // disableAds and the cool-down after a close stop the banner; ad-free time is not checked
+        // here.
+        if (disableAds || System.currentTimeMillis() < bannerCloseUntil) return
         // Declared before assignment so the listener can refer to the instance. Load callbacks can
         // only follow loadAd below, after bannerAd is set.
         var bannerAd: HJAdsSdkBanner? = null
@@ -107,9 +108,9 @@ object AdUtils {
         if (AdFreeFlag.isAdFree() || disableAds) {
             return
         }
-        // The first call builds and loads the ad, and the load-success listener shows it. Later
-        // calls reuse this instance and show it only if it is ready.
-        if (!this::interstitialAd.isInitialized) {
+        // With no ready ad (none yet, or the last one used up), a call builds and loads one, and
+        // the load-success listener shows it. Otherwise the ready instance is shown.
+        if (!this::interstitialAd.isInitialized || !interstitialAd.isReady()) {
             val interstitialAd = HJAdsSdkInterstitial(
                 activity,
                 HJInterstitialAdRequest(
@@ -147,7 +148,7 @@ object AdUtils {
                         // 广告关闭
                     }
                 })
-            // Stored before loading so the next call takes the reuse branch.
+            // Stored before loading so the next call can show it once it is ready.
             this.interstitialAd = interstitialAd
             // 加载广告
             interstitialAd.loadAd()
@@ -182,9 +183,9 @@ object AdUtils {
         }
         // 回调结果交给本次调用的协程
         rewardResult = ::resumeOnce
-        // The listener is built once and reports through rewardResult rather than this call's
-        // continuation, so each later call receives its own result.
-        if (!this::rewardAd.isInitialized) {
+        // The listener reports through rewardResult rather than this call's continuation, so each
+        // later call receives its own result. With no ready ad a new one is built and loaded.
+        if (!this::rewardAd.isInitialized || !rewardAd.isReady()) {
 
             val rewardAd = HJAdsSdkReward(
                 activity, HJRewardAdRequest(
@@ -235,7 +236,7 @@ object AdUtils {
             // 加载广告
             rewardAd.loadAd()
         } else {
-            // Later calls show the already-loaded instance only when it is ready.
+            // A ready ad is shown as it is.
             if (rewardAd.isReady()) {
                 rewardAd.show(activity, HashMap())
             }

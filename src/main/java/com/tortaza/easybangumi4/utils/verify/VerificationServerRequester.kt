@@ -46,7 +46,9 @@ class VerificationServerRequester {
             val responseBody = call.getOrThrow().body
             if (responseBody != null) {
                 val responseString = responseBody.string()
-                val responseData = ResponseData.decodeFromString(responseString)
+                // A body that is not the expected JSON is a failed request too.
+                val responseData = runCatching { ResponseData.decodeFromString(responseString) }
+                    .getOrElse { return@withContext Result.failure(it) }
                 return@withContext if (responseData.code != 1) {
                     Result.failure(
                         AbnormalResponseException(

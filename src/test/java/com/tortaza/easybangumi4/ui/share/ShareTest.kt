@@ -23,6 +23,7 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -101,6 +102,7 @@ class ShareTest {
         confirm("获得7天免广告")
         assertEquals(stored, StandIn.privateData(me))
         assertEquals(stored["adsEndTime"]!!.jsonPrimitive.long, AdFreeFlag.freeTime.get())
+        assertNull(ShareSpecificationUtils.findIncentive(4, 4))
 
         val bound = StandIn.newName("dev")
         StandIn.register(bound)

@@ -14,7 +14,9 @@ import com.tortaza.easybangumi4.utils.verify.exception.AbnormalResponseException
 import com.tortaza.easybangumi4.utils.verify.exception.NoUpdateAvailableException
 import com.tortaza.inject.api.get
 import com.tortaza.inject.core.Inject
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -59,6 +61,18 @@ class VerificationTest {
             Inject.installModule(VerificationModule(app))
             assertEquals(ApplicationState.Offline, Inject.get<ApplicationState>())
             assertEquals(app.getString(R.string.load_application_info_failed), ShadowToast.getTextOfLatestToast())
+            // a server that answers with a page, not JSON: offline as well
+            val page = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") {
+                    it.sendResponseHeaders(200, 0)
+                    it.responseBody.use { body -> body.write("<html></html>".toByteArray()) }
+                }
+                start()
+            }
+            System.setProperty("easybangumi.verification_url", "http://127.0.0.1:${page.address.port}")
+            Inject.installModule(VerificationModule(app))
+            page.stop(0)
+            assertEquals(ApplicationState.Offline, Inject.get<ApplicationState>())
         } finally {
             System.setProperty("easybangumi.verification_url", url)
         }
