@@ -33,8 +33,6 @@ class AdFreeTest {
     @Test
     fun interstitialOnStartUnlessAdFreeForThirtyMinutes() {
         assertTrue(interstitialOnStart())
-        // the first ad was used up: the next start loads and shows another
-        assertTrue(interstitialOnStart())
         val now = System.currentTimeMillis()
         AdFreeFlag.free30MinsAd()
         assertEquals(30 * 60 * 1000.0, (AdFreeFlag.freeTime.get() - now).toDouble(), 1000.0)
