@@ -22,10 +22,9 @@ internal fun loadLater(placementId: String, onError: (HJAdError) -> Unit, onSucc
 
 internal class FullScreenAd(private val placementId: String, private val seconds: Long) {
     private var loaded = false
-    private var showing = false
 
     // A shown ad is used up: it must be loaded again before it can be shown.
-    fun isReady() = loaded && !showing
+    fun isReady() = loaded
 
     fun load(onError: (HJAdError) -> Unit, onSuccess: (String) -> Unit) =
         loadLater(placementId, onError) {
@@ -36,7 +35,6 @@ internal class FullScreenAd(private val placementId: String, private val seconds
     /** [onClosed] is told whether the ad played to its end before it was closed. */
     fun show(activity: Activity, onStart: () -> Unit, onEnd: () -> Unit, onClosed: (Boolean) -> Unit) {
         if (!isReady()) return
-        showing = true
         loaded = false
         var ended = false
         val end = Runnable {
@@ -46,7 +44,6 @@ internal class FullScreenAd(private val placementId: String, private val seconds
         val dialog = AlertDialog.Builder(activity).setMessage("广告").setPositiveButton("关闭", null).create()
         dialog.setOnDismissListener {
             mainHandler.removeCallbacks(end)
-            showing = false
             onClosed(ended)
         }
         // The ad ends with the activity it covers.
