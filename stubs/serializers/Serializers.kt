@@ -1,6 +1,5 @@
 // Stands in for the serializers library no registry serves: the field serializers of
-// ApplicationInformation, in the form the stand-in server (stubs/stubserver) writes, and the
-// ContextualSerializer type SerializersModule names.
+// ApplicationInformation, in the form the stand-in server (stubs/stubserver) writes.
 package serializers
 
 import kotlinx.serialization.KSerializer
@@ -32,5 +31,3 @@ object StringListSerializer : KSerializer<List<String>> {
     override fun deserialize(decoder: Decoder): List<String> =
         decoder.decodeString().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 }
-
-typealias ContextualSerializer = kotlinx.serialization.ContextualSerializer<*>

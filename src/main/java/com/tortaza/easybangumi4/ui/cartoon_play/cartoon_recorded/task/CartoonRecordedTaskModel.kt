@@ -20,7 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import serialization.FrameSink
+import app.render.FrameSink
 
 /**
  * Records CLIP_US of the media at uri from position (ms) into a GIF (type other than 1) or a video

@@ -1,4 +1,4 @@
-package serialization
+package app.render
 
 import android.graphics.Bitmap
 import android.opengl.GLES20
