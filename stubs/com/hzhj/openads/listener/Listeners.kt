@@ -12,7 +12,7 @@ interface HJOnAdsSdkBannerListener {
     fun onAdClicked()
     fun onAdClosed()
     fun onAdAutoRefreshed()
-    fun onAdAutoRefreshFail(adError: HJAdError, s1: String)
+    fun onAdAutoRefreshFail(adError: HJAdError, message: String)
 }
 
 interface HJOnAdsSdkInterstitialListener {

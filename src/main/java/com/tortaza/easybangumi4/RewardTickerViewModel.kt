@@ -74,13 +74,13 @@ class RewardTickerViewModel(
             delay(rewardAdRange.random() * 60 * 1000L)
             // 只有真正弹出广告时才计数，直到次数用完
             while (true) {
-                val c = App.currentActivity
+                val currentActivity = App.currentActivity
                 if (AdFreeFlag.isAdFree() || applicationInfo.disableAds) {
                     // 免广告时不弹出
                 } else {
                     // With no current activity nothing pops up and no count is spent; the loop
                     // just waits another interval.
-                    if (c != null) {
+                    if (currentActivity != null) {
                         popupRewardAd()
                         // The local counter ends this loop, while the stored preference carries
                         // the remaining count into later runs.

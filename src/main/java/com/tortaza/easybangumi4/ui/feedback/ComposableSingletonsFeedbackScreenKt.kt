@@ -16,22 +16,22 @@ object ComposableSingletonsFeedbackScreenKt {
     /**
      * A RowScope receiver fits slots laid out in a Row, such as Material 3 button content.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text("确认")
     }
-    internal var lambda_2: @Composable () -> Unit = {
+    internal val lambda_2: @Composable () -> Unit = {
         Text("反馈结果")
     }
-    internal var lambda_3: @Composable () -> Unit = {
+    internal val lambda_3: @Composable () -> Unit = {
         Text(stringResource(R.string.app_compat_contact_current))
     }
-    internal var lambda_4: @Composable () -> Unit = {
+    internal val lambda_4: @Composable () -> Unit = {
         Icon(Icons.Filled.ArrowBack, stringResource(R.string.action_back))
     }
-    internal var lambda_5: @Composable () -> Unit = {
+    internal val lambda_5: @Composable () -> Unit = {
         Text("问题描述")
     }
-    internal var lambda_6: @Composable RowScope.() -> Unit = {
+    internal val lambda_6: @Composable RowScope.() -> Unit = {
         Text("上传反馈")
     }
 }

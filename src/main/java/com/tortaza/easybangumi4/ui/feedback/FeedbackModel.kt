@@ -6,7 +6,6 @@ import com.tortaza.easybangumi4.Constants
 import com.tortaza.easybangumi4.ui.StateScreenModel
 import com.tortaza.easybangumi4.utils.extension.launchIO
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.int
@@ -49,17 +48,11 @@ class FeedbackModel : StateScreenModel<FeedbackModel.State>(State()) {
         if (classifyId != null) {
             params.put("classify_id", classifyId)
         }
-        val formDataMap = params.params
-        formDataMap.forEach { (key, value) -> formData.add(key, value) }
-
-
-        val request = Request.Builder()
+        params.params.forEach { (key, value) -> formData.add(key, value) }
+        return Request.Builder()
             .url("${Constants.BASE_URL}/api/app/push_feedback_info")
             .post(formData.build())
             .build()
-
-
-        return request
     }
 
     private fun checkIsSuccess(

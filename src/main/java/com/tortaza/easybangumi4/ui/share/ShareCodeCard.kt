@@ -18,9 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.tortaza.easybangumi4.utils.verify.PersistentDataStore
-import com.tortaza.inject.api.FullTypeReference
-import com.tortaza.inject.core.Inject
 
 @Composable
 fun SelfShareCode(
@@ -32,11 +29,6 @@ fun SelfShareCode(
     onClickIncentive: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The lazy delegate is not wrapped in remember, so each recomposition creates a fresh one and
-    // any read repeats the Inject lookup.
-    val dataStore: PersistentDataStore by lazy {
-        Inject.getInstance(object : FullTypeReference<PersistentDataStore>() {}.type)
-    }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -48,15 +40,12 @@ fun SelfShareCode(
             modifier = Modifier.clickable(onClick = onClickWatchDetails),
             color = Color.Gray,
         )
-        // The zero padding adds nothing, so the row is inset 6dp on every side.
         Row(
-            modifier = Modifier
-                .padding(horizontal = 0.dp, vertical = 0.dp)
-                .padding(6.dp),
+            modifier = Modifier.padding(6.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
-            Text(text = "你已经邀请了" + "$invitedCount" + "人", fontSize = 14.sp)
+            Text(text = "你已经邀请了${invitedCount}人", fontSize = 14.sp)
             // The weighted spacer takes the leftover width, pushing the buttons to the row's end.
             Spacer(modifier = Modifier.weight(1f))
             // The incentive button appears only when at least one invite is counted; zero or a
@@ -77,9 +66,7 @@ fun SelfShareCode(
                 .align(Alignment.CenterHorizontally),
         ) {
             Row(
-                modifier = Modifier
-                    .padding(horizontal = 0.dp, vertical = 0.dp)
-                    .padding(6.dp),
+                modifier = Modifier.padding(6.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {

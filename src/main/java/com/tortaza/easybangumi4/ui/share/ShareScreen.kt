@@ -28,7 +28,7 @@ import com.tortaza.easybangumi4.ui.components.RequestStoragePermission
 import com.tortaza.easybangumi4.ui.components.alertdialog.ConfirmDialog
 import com.tortaza.easybangumi4.ui.components.alertdialog.LoadingDialog
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationState
-import com.tortaza.inject.api.FullTypeReference
+import com.tortaza.inject.api.get
 import com.tortaza.inject.core.Inject
 
 /**
@@ -41,11 +41,8 @@ fun ShareScreen() {
     RequestStoragePermission()
     val navigator = localNavController.current
     val context = LocalContext.current
-    // The lazy is read at once, so the offline check runs on every recomposition and is not
-    // observed for later changes.
-    val isOffline = lazy {
-        Inject.getInstance<ApplicationState>(object : FullTypeReference<ApplicationState>() {}.type)
-    }.value is ApplicationState.Offline
+    // Read on every recomposition, not observed for later changes.
+    val isOffline = Inject.get<ApplicationState>() is ApplicationState.Offline
     // The initializer runs only when no ShareScreenViewModel is stored yet, so the copy_success
     // text is the one from first creation. The model outlives the activity: it keeps the
     // application context.
@@ -172,7 +169,7 @@ private fun parseShareSpecifications(shareSpecifications: List<Rule>): String {
         shareSpecifications.forEach {
             // The same -1 rule applies here. For example, needInvited 3, freeAdDays 7 and
             // premiumSourceDays 15 give "3人 免广告7天 解锁源15天".
-            append("""${if (it.freeAdDays == -1) "${it.needInvited}人 永久免广告 永久解锁源" else "${it.needInvited}人 免广告${it.freeAdDays}天 解锁源${it.premiumSourceDays}天"}""")
+            append(if (it.freeAdDays == -1) "${it.needInvited}人 永久免广告 永久解锁源" else "${it.needInvited}人 免广告${it.freeAdDays}天 解锁源${it.premiumSourceDays}天")
             // Every rule ends with a newline, and trim then drops the last one.
             append('\n')
         }

@@ -17,7 +17,7 @@ data class User(
 ) {
     // Falls back to an empty PrivateData when the nested object is missing or malformed
     val privateData: PrivateData by lazy {
-        kotlin.runCatching {
+        runCatching {
             // The !! makes a missing path throw inside runCatching, so it also yields the default;
             // lazy means decoding, and any stack trace, happens once per instance.
             Serializer.decodeFromJsonElement<PrivateData>(data.getByPath("userInfo.private_data")!!)

@@ -10,15 +10,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,9 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.tortaza.easybangumi4.R
 import com.tortaza.easybangumi4.localNavController
 import com.tortaza.easybangumi4.ui.components.BannerAd
 import com.tortaza.easybangumi4.ui.components.alertdialog.ConfirmDialog
@@ -80,16 +74,16 @@ fun UserScreen() {
                         if (targetState) {
                             // 目标状态为 true 时，新页面从左侧滑入
                             (slideInHorizontally(
-                                initialOffsetX = { fullHeight -> -fullHeight }
+                                initialOffsetX = { fullWidth -> -fullWidth }
                             ) togetherWith slideOutHorizontally(
-                                targetOffsetX = { fullHeight -> fullHeight }
+                                targetOffsetX = { fullWidth -> fullWidth }
                             ))
                         } else {
                             // 目标状态为 false 时，新页面从右侧滑入
                             (slideInHorizontally(
-                                initialOffsetX = { fullHeight -> fullHeight }
+                                initialOffsetX = { fullWidth -> fullWidth }
                             ) togetherWith slideOutHorizontally(
-                                targetOffsetX = { fullHeight -> -fullHeight }
+                                targetOffsetX = { fullWidth -> -fullWidth }
                             ))
                         }
                     }, label = "Page switch animation"

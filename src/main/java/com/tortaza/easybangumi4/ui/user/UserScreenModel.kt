@@ -163,8 +163,8 @@ class UserScreenModel(
         }
     }
 
-    fun setLoading(v: Boolean){
-        mutableState.update { it.copy(isLoading = v) }
+    fun setLoading(isLoading: Boolean){
+        mutableState.update { it.copy(isLoading = isLoading) }
     }
 
     fun showLoginSuccess(){

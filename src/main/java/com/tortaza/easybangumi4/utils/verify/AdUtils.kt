@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.tortaza.easybangumi4.Constants
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationInformation
 import com.tortaza.easybangumi4.utils.verify.data.ApplicationState
-import com.tortaza.inject.api.FullTypeReference
+import com.tortaza.inject.api.get
 import com.tortaza.inject.core.Inject
 import com.hzhj.openads.HJAdsSdkBanner
 import com.hzhj.openads.HJAdsSdkInterstitial
@@ -26,7 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 object AdUtils {
 
     private val appInfo: ApplicationInformation =
-        (Inject.getInstance(object : FullTypeReference<ApplicationState>() {}.type) as ApplicationState).applicationInformation
+        Inject.get<ApplicationState>().applicationInformation
 
 
     private var bannerCloseUntil = 0L
@@ -86,7 +86,7 @@ object AdUtils {
                     // 广告自动刷新
                 }
 
-                override fun onAdAutoRefreshFail(adError: HJAdError, s1: String) {
+                override fun onAdAutoRefreshFail(adError: HJAdError, message: String) {
                     // 广告自动刷新失败
                 }
             })
@@ -173,11 +173,11 @@ object AdUtils {
 
         // One showing can fire several callbacks, such as rewarded and then closed. Only the first
         // result resumes, because resuming a continuation twice throws IllegalStateException.
-        var hasResumeed = false
+        var hasResumed = false
 
         fun resumeOnce(isSuccess: Boolean) {
-            if (!hasResumeed) {
-                hasResumeed = true
+            if (!hasResumed) {
+                hasResumed = true
                 coroutine.resume(isSuccess)
             }
         }

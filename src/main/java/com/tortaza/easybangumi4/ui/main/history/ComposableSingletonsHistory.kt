@@ -29,40 +29,32 @@ import com.tortaza.easybangumi4.ui.common.LoadingPage
  */
 object ComposableSingletonsHistory {
 
-  /** Lambda #1. */
-  internal
-  val lambda1: @Composable (() -> Unit) = {
+  internal val lambda1: @Composable (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.Delete,
       contentDescription = stringResource(id = R.string.del),
     )
   }
 
-  /** Lambda #2. */
-  internal
   /**
    * Fills the width at a fixed 300dp so a list item shows while loading. It matches the empty
    * page's size, so switching between the two keeps the same footprint.
    */
-  val lambda2: @Composable LazyItemScope.() -> Unit = {
+  internal val lambda2: @Composable LazyItemScope.() -> Unit = {
 
     LoadingPage(modifier = Modifier.fillMaxWidth().height(300.dp))
   }
 
-  /** Lambda #3. */
-  internal
-  val lambda3: @Composable LazyItemScope.() -> Unit = {
+  internal val lambda3: @Composable LazyItemScope.() -> Unit = {
 
     EmptyPage(modifier = Modifier.fillMaxWidth().height(300.dp))
   }
 
-  /** Lambda #4. */
-  internal
   /**
    * Italic small text set off the hint from the history rows. The padding is 4dp vertical and 16dp
    * horizontal.
    */
-  val lambda4: @Composable LazyItemScope.() -> Unit = {
+  internal val lambda4: @Composable LazyItemScope.() -> Unit = {
 
     Text(
       text = stringResource(id = R.string.drag_to_delete_alert),
@@ -75,18 +67,14 @@ object ComposableSingletonsHistory {
     )
   }
 
-  /** Lambda #5. */
-  internal
-  val lambda5: @Composable (() -> Unit) = {
+  internal val lambda5: @Composable (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.Delete,
       contentDescription = stringResource(id = R.string.del),
     )
   }
 
-  /** Lambda #6. */
-  internal
-  val lambda6: @Composable (() -> Unit) = {
+  internal val lambda6: @Composable (() -> Unit) = {
 
     Text(
       text = stringResource(id = R.string.search_history),
@@ -94,9 +82,7 @@ object ComposableSingletonsHistory {
     )
   }
 
-  /** Lambda #7. */
-  internal
-  val lambda7: @Composable (() -> Unit) = {
+  internal val lambda7: @Composable (() -> Unit) = {
 
     Icon(
       imageVector = Icons.Filled.ArrowBack,
@@ -104,37 +90,29 @@ object ComposableSingletonsHistory {
     )
   }
 
-  /** Lambda #8. */
-  internal
-  val lambda8: @Composable (() -> Unit) = {
+  internal val lambda8: @Composable (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.ArrowBack,
       contentDescription = stringResource(id = R.string.back_div),
     )
   }
 
-  /** Lambda #9. */
-  internal
-  val lambda9: @Composable (() -> Unit) = {
+  internal val lambda9: @Composable (() -> Unit) = {
     Icon(
       imageVector = Icons.Filled.Search,
       contentDescription = stringResource(id = R.string.search),
     )
   }
 
-  /** Lambda #10. */
-  internal
   /**
    * Shares its label with lambda11 but draws a different icon.
    */
-  val lambda10: @Composable (() -> Unit) = {
+  internal val lambda10: @Composable (() -> Unit) = {
 
     Icon(imageVector = Icons.Default.Clear, contentDescription = stringResource(id = R.string.clear))
   }
 
-  /** Lambda #11. */
-  internal
-  val lambda11: @Composable (() -> Unit) = {
+  internal val lambda11: @Composable (() -> Unit) = {
 
     Icon(
       imageVector = Icons.Default.DeleteSweep,

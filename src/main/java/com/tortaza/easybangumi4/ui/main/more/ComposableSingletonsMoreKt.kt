@@ -17,17 +17,17 @@ import com.tortaza.easybangumi4.R
  * new one being allocated on every recomposition.
  */
 internal object `ComposableSingletons$MoreKt` {
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_1: @Composable () -> Unit = {
     Text(text = stringResource(R.string.setting))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_2: @Composable () -> Unit = {
     Text(text = stringResource(R.string.history))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_3: @Composable () -> Unit = {
     Text(text = stringResource(R.string.browse_history))
   }
@@ -36,38 +36,38 @@ internal object `ComposableSingletons$MoreKt` {
    * Icon fields reuse the label string of the preceding Text as contentDescription, so
    * accessibility services announce the same wording.
    */
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_4: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.HistoryToggleOff, contentDescription =
         stringResource(R.string.history))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_5: @Composable () -> Unit = {
     Text(text = stringResource(R.string.tag_rule))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_6: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Tag, contentDescription = stringResource(R.string.tag_rule))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_7: @Composable () -> Unit = {
     Text(text = stringResource(R.string.cache))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_8: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Storage, contentDescription = stringResource(R.string.cache))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_9: @Composable () -> Unit = {
     Text(text = stringResource(R.string.download))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_10: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Download, contentDescription = stringResource(R.string.download))
   }
@@ -75,12 +75,12 @@ internal object `ComposableSingletons$MoreKt` {
   /**
    * Same text as lambda_1, but kept as a separate instance.
    */
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_11: @Composable () -> Unit = {
     Text(text = stringResource(R.string.setting))
   }
 
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_12: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Settings, contentDescription = stringResource(R.string.setting))
   }

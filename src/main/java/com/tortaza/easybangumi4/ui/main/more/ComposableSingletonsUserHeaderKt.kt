@@ -8,7 +8,7 @@ internal object `ComposableSingletons$UserHeaderKt` {
   /**
    * The RowScope receiver lets this fit Row-content slots such as button bodies.
    */
-  @kotlin.jvm.JvmField
+  @JvmField
   val lambda_1: @Composable RowScope.() -> Unit = {
     Text(text = "登出")
   }

@@ -33,7 +33,7 @@ fun UserHeader(
             .fillMaxWidth()
             .padding(16.dp, 0.dp, 16.dp, 16.dp)  // 顶部间距为 0.dp
             .clickable {
-                onClick.invoke()
+                onClick()
             },
         horizontalArrangement =Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -67,7 +67,7 @@ fun UserHeader(
             // end.
             Spacer(modifier = Modifier.weight(1f))
             TextButton(onClick = {
-                onLogout.invoke()
+                onLogout()
             }, content = `ComposableSingletons$UserHeaderKt`.lambda_1)
         }
     }

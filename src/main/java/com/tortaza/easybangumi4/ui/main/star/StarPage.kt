@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import com.tortaza.easybangumi4.ui.main.star.`ComposableSingletons$StarKt` as L
 
 // This file is not Star.kt: the Compose compiler would name its lambda holder
-// ComposableSingletons$StarKt, the class the first commit already holds.
+// ComposableSingletons$StarKt, the class ComposableSingletonsStarKt.kt declares.
 
 private enum class StarDialog { Delete, Tag, Updated }
 
