@@ -1,6 +1,5 @@
 package com.tortaza.easybangumi4.cartoon.repository.db
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -20,7 +19,6 @@ import com.tortaza.easybangumi4.cartoon.repository.db.dao.OtherDao_Impl
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao
 import com.tortaza.easybangumi4.cartoon.repository.db.dao.SearchHistoryDao_Impl
 
-@StabilityInferred(parameters = 0)
 class CartoonDatabase_Impl : CartoonDatabase() {
   /**
    * Each DAO is built on first use. Kotlin's default lazy creates at most one instance even with

@@ -1,6 +1,5 @@
 package com.tortaza.easybangumi4.cartoon.old.repository.db
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -16,7 +15,6 @@ import javax.annotation.processing.Generated
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
-@StabilityInferred(parameters = 0)
 public class CacheDatabase_Impl : CacheDatabase() {
   private val _cartoonInfoDao: Lazy<CartoonInfoDao> = lazy {
     CartoonInfoDao_Impl(this)

@@ -607,84 +607,84 @@ public class CartoonInfoDao_Impl(
                     val _result: MutableList<CartoonInfo> = ArrayList<CartoonInfo>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: CartoonInfo
-                        var _tmpId: String
+                        val _tmpId: String
                         // NULL in this column throws here because the target type is non-null.
                         _tmpId = _cursor.getString(_cursorIndexOfId)
-                        var _tmpSource: String
+                        val _tmpSource: String
                         _tmpSource = _cursor.getString(_cursorIndexOfSource)
-                        var _tmpName: String
+                        val _tmpName: String
                         _tmpName = _cursor.getString(_cursorIndexOfName)
-                        var _tmpCoverUrl: String
+                        val _tmpCoverUrl: String
                         _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl)
-                        var _tmpIntro: String
+                        val _tmpIntro: String
                         _tmpIntro = _cursor.getString(_cursorIndexOfIntro)
-                        var _tmpUrl: String
+                        val _tmpUrl: String
                         _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
-                        var _tmpIsDetailed: Boolean
+                        val _tmpIsDetailed: Boolean
                         val _tmp: Int
                         _tmp = _cursor.getInt(_cursorIndexOfIsDetailed)
                         _tmpIsDetailed = _tmp != 0
-                        var _tmpGenre: String
+                        val _tmpGenre: String
                         _tmpGenre = _cursor.getString(_cursorIndexOfGenre)
-                        var _tmpDescription: String
+                        val _tmpDescription: String
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
-                        var _tmpUpdateStrategy: Int
+                        val _tmpUpdateStrategy: Int
                         _tmpUpdateStrategy = _cursor.getInt(_cursorIndexOfUpdateStrategy)
-                        var _tmpIsUpdate: Boolean
+                        val _tmpIsUpdate: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfIsUpdate)
                         _tmpIsUpdate = _tmp_1 != 0
-                        var _tmpStatus: Int
+                        val _tmpStatus: Int
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus)
-                        var _tmpLastUpdateTime: Long
+                        val _tmpLastUpdateTime: Long
                         _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime)
-                        var _tmpIsShowLine: Boolean
+                        val _tmpIsShowLine: Boolean
                         val _tmp_2: Int
                         _tmp_2 = _cursor.getInt(_cursorIndexOfIsShowLine)
                         _tmpIsShowLine = _tmp_2 != 0
-                        var _tmpSourceName: String
+                        val _tmpSourceName: String
                         _tmpSourceName = _cursor.getString(_cursorIndexOfSourceName)
-                        var _tmpReversal: Boolean
+                        val _tmpReversal: Boolean
                         val _tmp_3: Int
                         _tmp_3 = _cursor.getInt(_cursorIndexOfReversal)
                         _tmpReversal = _tmp_3 != 0
-                        var _tmpSortByKey: String
+                        val _tmpSortByKey: String
                         _tmpSortByKey = _cursor.getString(_cursorIndexOfSortByKey)
-                        var _tmpIsPlayLineLoad: Boolean
+                        val _tmpIsPlayLineLoad: Boolean
                         val _tmp_4: Int
                         _tmp_4 = _cursor.getInt(_cursorIndexOfIsPlayLineLoad)
                         _tmpIsPlayLineLoad = _tmp_4 != 0
-                        var _tmpPlayLineString: String
+                        val _tmpPlayLineString: String
                         _tmpPlayLineString = _cursor.getString(_cursorIndexOfPlayLineString)
-                        var _tmpTags: String
+                        val _tmpTags: String
                         _tmpTags = _cursor.getString(_cursorIndexOfTags)
-                        var _tmpStarTime: Long
+                        val _tmpStarTime: Long
                         _tmpStarTime = _cursor.getLong(_cursorIndexOfStarTime)
-                        var _tmpUpTime: Long
+                        val _tmpUpTime: Long
                         _tmpUpTime = _cursor.getLong(_cursorIndexOfUpTime)
-                        var _tmpLastHistoryTime: Long
+                        val _tmpLastHistoryTime: Long
                         _tmpLastHistoryTime = _cursor.getLong(_cursorIndexOfLastHistoryTime)
-                        var _tmpLastPlayLineEpisodeString: String
+                        val _tmpLastPlayLineEpisodeString: String
                         _tmpLastPlayLineEpisodeString = _cursor.getString(_cursorIndexOfLastPlayLineEpisodeString)
-                        var _tmpLastLineId: String
+                        val _tmpLastLineId: String
                         _tmpLastLineId = _cursor.getString(_cursorIndexOfLastLineId)
-                        var _tmpLastLinesIndex: Int
+                        val _tmpLastLinesIndex: Int
                         _tmpLastLinesIndex = _cursor.getInt(_cursorIndexOfLastLinesIndex)
-                        var _tmpLastLineLabel: String
+                        val _tmpLastLineLabel: String
                         _tmpLastLineLabel = _cursor.getString(_cursorIndexOfLastLineLabel)
-                        var _tmpLastEpisodeId: String
+                        val _tmpLastEpisodeId: String
                         _tmpLastEpisodeId = _cursor.getString(_cursorIndexOfLastEpisodeId)
-                        var _tmpLastEpisodeOrder: Int
+                        val _tmpLastEpisodeOrder: Int
                         _tmpLastEpisodeOrder = _cursor.getInt(_cursorIndexOfLastEpisodeOrder)
-                        var _tmpLastEpisodeIndex: Int
+                        val _tmpLastEpisodeIndex: Int
                         _tmpLastEpisodeIndex = _cursor.getInt(_cursorIndexOfLastEpisodeIndex)
-                        var _tmpLastEpisodeLabel: String
+                        val _tmpLastEpisodeLabel: String
                         _tmpLastEpisodeLabel = _cursor.getString(_cursorIndexOfLastEpisodeLabel)
-                        var _tmpLastTotalTile: Long
+                        val _tmpLastTotalTile: Long
                         _tmpLastTotalTile = _cursor.getLong(_cursorIndexOfLastTotalTile)
-                        var _tmpLastProcessTime: Long
+                        val _tmpLastProcessTime: Long
                         _tmpLastProcessTime = _cursor.getLong(_cursorIndexOfLastProcessTime)
-                        var _tmpCreateTime: Long
+                        val _tmpCreateTime: Long
                         _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
                         _item =
                                 CartoonInfo(_tmpId,_tmpSource,_tmpName,_tmpCoverUrl,_tmpIntro,_tmpUrl,_tmpIsDetailed,_tmpGenre,_tmpDescription,_tmpUpdateStrategy,_tmpIsUpdate,_tmpStatus,_tmpLastUpdateTime,_tmpIsShowLine,_tmpSourceName,_tmpReversal,_tmpSortByKey,_tmpIsPlayLineLoad,_tmpPlayLineString,_tmpTags,_tmpStarTime,_tmpUpTime,_tmpLastHistoryTime,_tmpLastPlayLineEpisodeString,_tmpLastLineId,_tmpLastLinesIndex,_tmpLastLineLabel,_tmpLastEpisodeId,_tmpLastEpisodeOrder,_tmpLastEpisodeIndex,_tmpLastEpisodeLabel,_tmpLastTotalTile,_tmpLastProcessTime,_tmpCreateTime)
@@ -1193,83 +1193,83 @@ public class CartoonInfoDao_Impl(
             val _result: MutableList<CartoonInfo> = ArrayList<CartoonInfo>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: CartoonInfo
-                var _tmpId: String
+                val _tmpId: String
                 _tmpId = _cursor.getString(_cursorIndexOfId)
-                var _tmpSource: String
+                val _tmpSource: String
                 _tmpSource = _cursor.getString(_cursorIndexOfSource)
-                var _tmpName: String
+                val _tmpName: String
                 _tmpName = _cursor.getString(_cursorIndexOfName)
-                var _tmpCoverUrl: String
+                val _tmpCoverUrl: String
                 _tmpCoverUrl = _cursor.getString(_cursorIndexOfCoverUrl)
-                var _tmpIntro: String
+                val _tmpIntro: String
                 _tmpIntro = _cursor.getString(_cursorIndexOfIntro)
-                var _tmpUrl: String
+                val _tmpUrl: String
                 _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
-                var _tmpIsDetailed: Boolean
+                val _tmpIsDetailed: Boolean
                 val _tmp: Int
                 _tmp = _cursor.getInt(_cursorIndexOfIsDetailed)
                 _tmpIsDetailed = _tmp != 0
-                var _tmpGenre: String
+                val _tmpGenre: String
                 _tmpGenre = _cursor.getString(_cursorIndexOfGenre)
-                var _tmpDescription: String
+                val _tmpDescription: String
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
-                var _tmpUpdateStrategy: Int
+                val _tmpUpdateStrategy: Int
                 _tmpUpdateStrategy = _cursor.getInt(_cursorIndexOfUpdateStrategy)
-                var _tmpIsUpdate: Boolean
+                val _tmpIsUpdate: Boolean
                 val _tmp_1: Int
                 _tmp_1 = _cursor.getInt(_cursorIndexOfIsUpdate)
                 _tmpIsUpdate = _tmp_1 != 0
-                var _tmpStatus: Int
+                val _tmpStatus: Int
                 _tmpStatus = _cursor.getInt(_cursorIndexOfStatus)
-                var _tmpLastUpdateTime: Long
+                val _tmpLastUpdateTime: Long
                 _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime)
-                var _tmpIsShowLine: Boolean
+                val _tmpIsShowLine: Boolean
                 val _tmp_2: Int
                 _tmp_2 = _cursor.getInt(_cursorIndexOfIsShowLine)
                 _tmpIsShowLine = _tmp_2 != 0
-                var _tmpSourceName: String
+                val _tmpSourceName: String
                 _tmpSourceName = _cursor.getString(_cursorIndexOfSourceName)
-                var _tmpReversal: Boolean
+                val _tmpReversal: Boolean
                 val _tmp_3: Int
                 _tmp_3 = _cursor.getInt(_cursorIndexOfReversal)
                 _tmpReversal = _tmp_3 != 0
-                var _tmpSortByKey: String
+                val _tmpSortByKey: String
                 _tmpSortByKey = _cursor.getString(_cursorIndexOfSortByKey)
-                var _tmpIsPlayLineLoad: Boolean
+                val _tmpIsPlayLineLoad: Boolean
                 val _tmp_4: Int
                 _tmp_4 = _cursor.getInt(_cursorIndexOfIsPlayLineLoad)
                 _tmpIsPlayLineLoad = _tmp_4 != 0
-                var _tmpPlayLineString: String
+                val _tmpPlayLineString: String
                 _tmpPlayLineString = _cursor.getString(_cursorIndexOfPlayLineString)
-                var _tmpTags: String
+                val _tmpTags: String
                 _tmpTags = _cursor.getString(_cursorIndexOfTags)
-                var _tmpStarTime: Long
+                val _tmpStarTime: Long
                 _tmpStarTime = _cursor.getLong(_cursorIndexOfStarTime)
-                var _tmpUpTime: Long
+                val _tmpUpTime: Long
                 _tmpUpTime = _cursor.getLong(_cursorIndexOfUpTime)
-                var _tmpLastHistoryTime: Long
+                val _tmpLastHistoryTime: Long
                 _tmpLastHistoryTime = _cursor.getLong(_cursorIndexOfLastHistoryTime)
-                var _tmpLastPlayLineEpisodeString: String
+                val _tmpLastPlayLineEpisodeString: String
                 _tmpLastPlayLineEpisodeString = _cursor.getString(_cursorIndexOfLastPlayLineEpisodeString)
-                var _tmpLastLineId: String
+                val _tmpLastLineId: String
                 _tmpLastLineId = _cursor.getString(_cursorIndexOfLastLineId)
-                var _tmpLastLinesIndex: Int
+                val _tmpLastLinesIndex: Int
                 _tmpLastLinesIndex = _cursor.getInt(_cursorIndexOfLastLinesIndex)
-                var _tmpLastLineLabel: String
+                val _tmpLastLineLabel: String
                 _tmpLastLineLabel = _cursor.getString(_cursorIndexOfLastLineLabel)
-                var _tmpLastEpisodeId: String
+                val _tmpLastEpisodeId: String
                 _tmpLastEpisodeId = _cursor.getString(_cursorIndexOfLastEpisodeId)
-                var _tmpLastEpisodeOrder: Int
+                val _tmpLastEpisodeOrder: Int
                 _tmpLastEpisodeOrder = _cursor.getInt(_cursorIndexOfLastEpisodeOrder)
-                var _tmpLastEpisodeIndex: Int
+                val _tmpLastEpisodeIndex: Int
                 _tmpLastEpisodeIndex = _cursor.getInt(_cursorIndexOfLastEpisodeIndex)
-                var _tmpLastEpisodeLabel: String
+                val _tmpLastEpisodeLabel: String
                 _tmpLastEpisodeLabel = _cursor.getString(_cursorIndexOfLastEpisodeLabel)
-                var _tmpLastTotalTile: Long
+                val _tmpLastTotalTile: Long
                 _tmpLastTotalTile = _cursor.getLong(_cursorIndexOfLastTotalTile)
-                var _tmpLastProcessTime: Long
+                val _tmpLastProcessTime: Long
                 _tmpLastProcessTime = _cursor.getLong(_cursorIndexOfLastProcessTime)
-                var _tmpCreateTime: Long
+                val _tmpCreateTime: Long
                 _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
                 _item =
                         CartoonInfo(_tmpId,_tmpSource,_tmpName,_tmpCoverUrl,_tmpIntro,_tmpUrl,_tmpIsDetailed,_tmpGenre,_tmpDescription,_tmpUpdateStrategy,_tmpIsUpdate,_tmpStatus,_tmpLastUpdateTime,_tmpIsShowLine,_tmpSourceName,_tmpReversal,_tmpSortByKey,_tmpIsPlayLineLoad,_tmpPlayLineString,_tmpTags,_tmpStarTime,_tmpUpTime,_tmpLastHistoryTime,_tmpLastPlayLineEpisodeString,_tmpLastLineId,_tmpLastLinesIndex,_tmpLastLineLabel,_tmpLastEpisodeId,_tmpLastEpisodeOrder,_tmpLastEpisodeIndex,_tmpLastEpisodeLabel,_tmpLastTotalTile,_tmpLastProcessTime,_tmpCreateTime)

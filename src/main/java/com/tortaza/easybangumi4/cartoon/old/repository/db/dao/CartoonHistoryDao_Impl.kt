@@ -2,7 +2,6 @@ package com.tortaza.easybangumi4.cartoon.old.repository.db.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -21,8 +20,6 @@ import java.util.concurrent.Callable
 
 import kotlinx.coroutines.flow.Flow
 
-@Suppress(names = ["CAST_NEVER_SUCCEEDS"])
-@StabilityInferred(parameters = 0)
 public class CartoonHistoryDao_Impl(
   __db: RoomDatabase,
 ) : CartoonHistoryDao {

@@ -21,10 +21,6 @@ import java.util.concurrent.Callable
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The casts are unchecked because the generic Callable and adapter types are fixed to
- * CartoonInfoOld.
- */
 @Suppress("UNCHECKED_CAST")
 public class CartoonInfoDao_Impl(
   __db: RoomDatabase,
