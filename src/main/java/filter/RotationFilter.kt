@@ -99,8 +99,7 @@ class RotationFilter : FrameFilter() {
                 textures[6] = left
                 textures[7] = top
             }
-            RotationMode.RotateRightFlipVertical,
-            -> {
+            RotationMode.RotateRightFlipVertical -> {
                 textures[0] = top
                 textures[1] = 1 - right
                 textures[2] = top
@@ -110,8 +109,7 @@ class RotationFilter : FrameFilter() {
                 textures[6] = bottom
                 textures[7] = 1 - left
             }
-            RotationMode.RotateRightFlipHorizontal,
-            -> {
+            RotationMode.RotateRightFlipHorizontal -> {
                 textures[0] = bottom
                 textures[1] = 1 - left
                 textures[2] = bottom

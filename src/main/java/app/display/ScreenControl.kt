@@ -55,12 +55,12 @@ fun <T: Any?> T.logLongMessage(tag: String): T {
 }
 
 context(Context)
-fun setVolume(brightness: Float) {
-    "set volume $brightness".logLongMessage("volume")
+fun setVolume(volume: Float) {
+    "set volume $volume".logLongMessage("volume")
     val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     // Maps a 0..1 fraction to a stream step; e.g. 0.5 of max 15 rounds to 8.
-    val newVolume = (maxVolume * brightness.coerceIn(0f, 1f)).roundToInt()
+    val newVolume = (maxVolume * volume.coerceIn(0f, 1f)).roundToInt()
     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_SHOW_UI)
 }
 

@@ -50,13 +50,13 @@ class VideoSizeMeasurer {
             }
             6 -> {
                 // 在两个缩放比例中选更接近 1 的一个
-                var min = (width.toFloat() /this.videoWidth)
-                val max2 = (height.toFloat() /this.videoHeight)
+                var scale = (width.toFloat() /this.videoWidth)
+                val heightScale = (height.toFloat() /this.videoHeight)
                 // Picks whichever scale is closer to 1, taking the height ratio on a tie; e.g.
                 // 1280x720 space with 640x480 video gives 1.5, so 960x720.
-                if (!(abs(min-1)<abs(max2-1))) min = max2
-                val aspectWidth = (min * this.videoWidth).toInt()
-                val aspectHeight = (min * this.videoHeight).toInt()
+                if (!(abs(scale-1)<abs(heightScale-1))) scale = heightScale
+                val aspectWidth = (scale * this.videoWidth).toInt()
+                val aspectHeight = (scale * this.videoHeight).toInt()
                 intArrayOf(aspectWidth, aspectHeight)
             }
             7 -> intArrayOf(height * videoWidth / videoHeight, height)

@@ -27,11 +27,11 @@ class PlayerSurfaceProvider() : SurfaceProvider {
 
     override fun attachPlayer(exoPlayer: ExoPlayer) {
         // Does nothing before createView has run, since no surface exists yet.
-        surfaceView?.let { exoPlayer.setVideoSurfaceView(it) } ?: return
+        surfaceView?.let { exoPlayer.setVideoSurfaceView(it) }
     }
 
     override fun detachPlayer(exoPlayer: ExoPlayer) {
-        surfaceView?.let { exoPlayer.clearVideoSurfaceView(it) } ?: return
+        surfaceView?.let { exoPlayer.clearVideoSurfaceView(it) }
     }
 
     override fun getView(): View? = surfaceView

@@ -59,10 +59,7 @@ abstract class FrameOutput {
             task.run()
         } else {
             // With no GL thread the task is dropped.
-            val t1 = GlThread.current
-            if (t1 != null) {
-                t1.post(task)
-            }
+            GlThread.current?.post(task)
         }
     }
 }

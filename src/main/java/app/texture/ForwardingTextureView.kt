@@ -31,8 +31,7 @@ class ForwardingTextureView(context: Context) : TextureView(context) {
         // Only the external listener's answer is returned. With none set this is false, so
         // TextureView leaves releasing the SurfaceTexture to others.
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            var result: Boolean? = null
-            externalListener?.let { result = it.onSurfaceTextureDestroyed(surface) }
+            val result = externalListener?.onSurfaceTextureDestroyed(surface)
             internalListener?.onSurfaceTextureDestroyed(surface)
             return result == true
         }
@@ -44,8 +43,7 @@ class ForwardingTextureView(context: Context) : TextureView(context) {
     }
 
     init {
-        // -1 is MATCH_PARENT for both width and height.
-        layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Goes to super directly; the override would store the forwarder as the external listener
         // and forward to itself.
         super.setSurfaceTextureListener(forwardingListener)

@@ -61,25 +61,25 @@ public final class HistoryItemViewHolder extends HistoryItemBase implements Tube
         super.onBind();
         TubeInfo item = ((HistoryItemData) this.itemModel).data;
         final long lastWatchTime = item.lastWatchTime;
-        HistoryState historyFetchController = ((HistoryItemData) this.itemModel).historyState;
+        HistoryState historyState = ((HistoryItemData) this.itemModel).historyState;
         // The cast requires the parent layout to supply margin params.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.playingTimeView.getLayoutParams();
         // 该item显示【今天】，且最近需要更新【今天】
-        if ((item.mIsShowTitle || historyFetchController.earlierTitleTime == HistoryConstants.getEarlierBoundary()) && lastWatchTime >= historyFetchController.todayTitleTime) {
+        if ((item.mIsShowTitle || historyState.earlierTitleTime == HistoryConstants.getEarlierBoundary()) && lastWatchTime >= historyState.todayTitleTime) {
             this.playingTimeView.setText("今天");
             // Stays set on the item, so binding the same item again passes the first half of the
             // condition even after the shared thresholds have moved.
             item.mIsShowTitle = true;
-            historyFetchController.todayTitleTime = lastWatchTime;
+            historyState.todayTitleTime = lastWatchTime;
             this.playingTimeView.setVisibility(View.VISIBLE);
             layoutParams.topMargin = DensityUtils.dip2px(getContext(), 10.0f);
-        } else if ((item.mIsShowTitle || historyFetchController.earlierTitleTime == HistoryConstants.getEarlierBoundary()) && lastWatchTime <= historyFetchController.earlierTitleTime) {
+        } else if ((item.mIsShowTitle || historyState.earlierTitleTime == HistoryConstants.getEarlierBoundary()) && lastWatchTime <= historyState.earlierTitleTime) {
             this.playingTimeView.setText("更早");
             layoutParams.topMargin = DensityUtils.dip2px(getContext(), 10.0f);
             item.mIsShowTitle = true;
             // The "earlier" header gets 22dp of top space instead of the 10dp used elsewhere.
             layoutParams.topMargin = DensityUtils.dip2px(getContext(), 22.0f);
-            historyFetchController.earlierTitleTime = lastWatchTime;
+            historyState.earlierTitleTime = lastWatchTime;
             this.playingTimeView.setVisibility(View.VISIBLE);
         } else {
             layoutParams.topMargin = DensityUtils.dip2px(getContext(), 10.0f);
@@ -101,7 +101,7 @@ public final class HistoryItemViewHolder extends HistoryItemBase implements Tube
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int position) {
     }
 
     @Override

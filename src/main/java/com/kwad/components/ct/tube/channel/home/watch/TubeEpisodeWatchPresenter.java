@@ -23,7 +23,7 @@ public final class TubeEpisodeWatchPresenter extends TubeChannelBasePresenter {
      */
     private final DetailEventListener episodeListener = new SimpleDetailListener() {
         @Override
-        public final void onPageSelected(int i, CtAdTemplate ctAdTemplate) {
+        public final void onPageSelected(int position, CtAdTemplate ctAdTemplate) {
             CtPhotoInfo photoInfo = CtAdTemplateHelper.getPhotoInfo(ctAdTemplate);
             // Pages without episode info, or whose episode resolves to null, leave the tube list
             // untouched.
@@ -41,10 +41,10 @@ public final class TubeEpisodeWatchPresenter extends TubeChannelBasePresenter {
     private void recordEpisodeWatch(@NonNull TubeEpisode episode) {
         // Updates every entry with a matching tubeId, not just the first. If nothing matches,
         // nothing changes.
-        for (TubeInfo ad : callerContext.tubeDataSource.getTubeList()) {
-            if (ad.tubeId == episode.tubeInfo.tubeId) {
-                ad.lastWatchTime = System.currentTimeMillis();
-                ad.watchEpisodeNum = episode.episodeNumber;
+        for (TubeInfo tube : callerContext.tubeDataSource.getTubeList()) {
+            if (tube.tubeId == episode.tubeInfo.tubeId) {
+                tube.lastWatchTime = System.currentTimeMillis();
+                tube.watchEpisodeNum = episode.episodeNumber;
             }
         }
     }
