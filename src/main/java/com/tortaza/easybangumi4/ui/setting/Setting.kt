@@ -34,12 +34,12 @@ private class SettingPage(
 private val firstTitle: @Composable () -> Unit = { Text(stringResource(R.string.app_name)) }
 
 private val settingPages = listOf(
-    SettingPage("first", firstTitle, null, firstTitle, SettingLambda12.lambda1),
-    SettingPage("appearance", SettingLambda6.lambda1, SettingLambda7.lambda1, SettingLambda13.lambda1, SettingLambda14.lambda1),
-    SettingPage("player", SettingLambda15.lambda1, null, SettingLambda15.lambda1, SettingLambda16.lambda1),
-    SettingPage("download", SettingLambda10.lambda2, SettingLambda11.lambda1, SettingLambda17.lambda1, SettingLambda18.lambda1),
-    SettingPage("extension", SettingLambda1.lambda1, null, SettingLambda1.lambda1, SettingLambda2.lambda1),
-    SettingPage("developers", SettingLambda3.lambda1, null, SettingLambda3.lambda1, SettingLambda4.lambda1),
+    SettingPage("first", firstTitle, null, firstTitle, FirstSettingContent.content),
+    SettingPage("appearance", AppearanceSettingEntryTitle.content, AppearanceSettingEntryIcon.content, AppearanceSettingTitle.content, AppearanceSettingContent.content),
+    SettingPage("player", PlayerSettingTitle.content, null, PlayerSettingTitle.content, PlayerSettingContent.content),
+    SettingPage("download", DownloadSettingEntryTitle.content, DownloadSettingEntryIcon.content, DownloadSettingTitle.content, DownloadSettingContent.content),
+    SettingPage("extension", ExtensionSettingTitle.content, null, ExtensionSettingTitle.content, ExtensionSettingContent.content),
+    SettingPage("developers", DevelopersSettingTitle.content, null, DevelopersSettingTitle.content, DevelopersSettingContent.content),
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -49,7 +49,7 @@ fun Setting() {
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.setting)) },
-            navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = SettingLambda5.lambda1) }
+            navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = SettingBackIcon.content) }
         )
     }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
@@ -62,7 +62,7 @@ fun Setting() {
             }
             item {
                 ListItem(
-                    headlineContent = SettingLambda19.lambda1,
+                    headlineContent = AboutTitle.content,
                     modifier = Modifier.clickable { nav.navigate("feedback") }
                 )
             }
@@ -80,7 +80,7 @@ fun SettingSection(name: String) {
     Scaffold(topBar = {
         TopAppBar(
             title = page.title,
-            navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = SettingLambda5.lambda1) },
+            navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = SettingBackIcon.content) },
             scrollBehavior = scrollBehavior
         )
     }) { padding ->

@@ -21,8 +21,8 @@ class StoryPageItem(
 )
 
 val storyPageItems = listOf(
-    StoryPageItem(storyLambda1, storyLambda2, storyLambda3),
-    StoryPageItem(storyLambda4, storyLambda5, storyLambda6),
+    StoryPageItem(downloadPageTitle, downloadPageTopAppBar, downloadPageContent),
+    StoryPageItem(localPageTitle, localPageTopAppBar, localPageContent),
 )
 
 @Composable
@@ -40,6 +40,6 @@ fun Story() {
                 )
             }
         }
-        HorizontalPager(pagerState, Modifier.weight(1f), pageContent = storyLambda7)
+        HorizontalPager(pagerState, Modifier.weight(1f), pageContent = storyPageContent)
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda17 {
+internal object DownloadSettingEntryTitle {
   /**
-   * Duplicates SettingLambda10's download label; changing one leaves the other as it was.
+   * Same download label as DownloadSettingTitle; each object holds its own lambda instance.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.download))
   }
 }

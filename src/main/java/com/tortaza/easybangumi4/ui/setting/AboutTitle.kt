@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda19 {
+internal object AboutTitle {
   /**
    * About label; stringResource reads it again when the configuration or locale changes.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.about))
   }
 }

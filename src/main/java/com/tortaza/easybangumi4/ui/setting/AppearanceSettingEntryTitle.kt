@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda6 {
-  val lambda1: @Composable () -> Unit = @Composable {
-    // Appearance label, identical to SettingLambda13's; both read the same string resource.
+internal object AppearanceSettingEntryTitle {
+  val content: @Composable () -> Unit = @Composable {
+    // Appearance label, identical to AppearanceSettingTitle's; both read the same string resource.
     Text(text = stringResource(id = R.string.appearance))
   }
 }

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-internal object SettingLambda18 {
+internal object DownloadSettingContent {
   /**
    * Passes the given scroll connection to DownloadSetting; the receiver restricts calls to Column
    * content.
    */
-  val lambda1: @Composable ColumnScope.(it: NestedScrollConnection) -> Unit = @Composable { it ->
+  val content: @Composable ColumnScope.(NestedScrollConnection) -> Unit = @Composable {
     DownloadSetting(it)
   }
 }

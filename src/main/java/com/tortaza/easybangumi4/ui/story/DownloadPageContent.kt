@@ -6,6 +6,6 @@ import com.tortaza.easybangumi4.ui.story.download.Download
 /**
  * Takes no parameters and only renders Download with its defaults.
  */
-internal val storyLambda3: @Composable () -> Unit = {
+internal val downloadPageContent: @Composable () -> Unit = {
     Download()
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda3 {
+internal object DevelopersSettingTitle {
   /**
    * Developers label, read from resources at composition time, not at object creation.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.developers))
   }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda10 {
+internal object DownloadSettingTitle {
   /**
-   * Same download label as SettingLambda17; each object holds its own lambda instance.
+   * Duplicates DownloadSettingEntryTitle's download label; changing one leaves the other as it was.
    */
-  val lambda2: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.download))
   }
 }

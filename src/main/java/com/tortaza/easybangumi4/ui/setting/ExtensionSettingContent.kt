@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-internal object SettingLambda2 {
+internal object ExtensionSettingContent {
   /**
    * Forwards the scroll connection to ExtensionSetting; only callable with a ColumnScope receiver.
    */
-  val lambda1: @Composable ColumnScope.(it: NestedScrollConnection) -> Unit = @Composable { it ->
+  val content: @Composable ColumnScope.(NestedScrollConnection) -> Unit = @Composable {
     ExtensionSetting(it)
   }
 }

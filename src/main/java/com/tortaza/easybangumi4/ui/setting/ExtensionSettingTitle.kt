@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda1 {
+internal object ExtensionSettingTitle {
   /**
    * Extension label; stringResource resolves it at composition, so it follows the current locale.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.extension))
   }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda7 {
-  val lambda1: @Composable () -> Unit = @Composable {
+internal object AppearanceSettingEntryIcon {
+  val content: @Composable () -> Unit = @Composable {
     // Reuses the appearance string as content description so screen readers announce the palette
     // icon.
     Icon(Icons.Filled.ColorLens, stringResource(id = R.string.appearance))

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda5 {
-  val lambda1: @Composable () -> Unit = @Composable {
+internal object SettingBackIcon {
+  val content: @Composable () -> Unit = @Composable {
     // The back string serves as content description, giving the arrow an accessible label for
     // screen readers.
     Icon(Icons.Filled.ArrowBack, stringResource(id = R.string.back))

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.R
 /**
  * One top-level instance, reused on every call; shows the localized app name as text.
  */
-internal val storyLambda1: @Composable () -> Unit = {
+internal val downloadPageTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.app_name)
     )

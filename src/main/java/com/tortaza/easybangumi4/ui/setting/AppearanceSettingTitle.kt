@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda13 {
+internal object AppearanceSettingTitle {
   /**
-   * Appearance label; the same string also serves SettingLambda6 and SettingLambda7.
+   * Appearance label; the same string also serves AppearanceSettingEntryTitle and
+   * AppearanceSettingEntryIcon.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val content: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.appearance))
   }
 }

@@ -6,6 +6,6 @@ import com.tortaza.easybangumi4.ui.story.download.DownloadTopAppBar
 /**
  * Takes no parameters and only renders DownloadTopAppBar with its defaults.
  */
-internal val storyLambda2: @Composable () -> Unit = {
+internal val downloadPageTopAppBar: @Composable () -> Unit = {
     DownloadTopAppBar()
 }

@@ -6,6 +6,6 @@ import com.tortaza.easybangumi4.ui.story.local.LocalTopAppBar
 /**
  * Takes no parameters and only renders LocalTopAppBar with its defaults.
  */
-internal val storyLambda5: @Composable () -> Unit = {
+internal val localPageTopAppBar: @Composable () -> Unit = {
     LocalTopAppBar()
 }

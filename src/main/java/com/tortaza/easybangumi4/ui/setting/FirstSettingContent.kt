@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-internal object SettingLambda12 {
+internal object FirstSettingContent {
   /**
    * Needs a ColumnScope receiver; the scroll connection goes to FirstSetting unchanged.
    */
-  val lambda1: @Composable ColumnScope.(it: NestedScrollConnection) -> Unit = @Composable { it ->
+  val content: @Composable ColumnScope.(NestedScrollConnection) -> Unit = @Composable {
     FirstSetting(it)
   }
 }

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-internal object SettingLambda4 {
+internal object DevelopersSettingContent {
   /**
    * DevelopersSetting gets the caller's scroll connection; a ColumnScope receiver is required to
    * invoke.
    */
-  val lambda1: @Composable ColumnScope.(it: NestedScrollConnection) -> Unit = @Composable { it ->
+  val content: @Composable ColumnScope.(NestedScrollConnection) -> Unit = @Composable {
     DevelopersSetting(it)
   }
 }

@@ -8,7 +8,7 @@ import com.tortaza.easybangumi4.R
 /**
  * One top-level instance; shows the localized R.string.local text.
  */
-internal val storyLambda4: @Composable () -> Unit = {
+internal val localPageTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.local)
     )

@@ -6,6 +6,6 @@ import com.tortaza.easybangumi4.ui.story.local.Local
 /**
  * Takes no parameters and only renders Local with its defaults.
  */
-internal val storyLambda6: @Composable () -> Unit = {
+internal val localPageContent: @Composable () -> Unit = {
     Local()
 }

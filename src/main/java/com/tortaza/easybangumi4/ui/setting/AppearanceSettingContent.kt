@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
-internal object SettingLambda14 {
+internal object AppearanceSettingContent {
   /**
    * Hands the caller's scroll connection to AppearanceSetting unchanged; call only inside a
    * Column.
    */
-  val lambda1: @Composable ColumnScope.(it: NestedScrollConnection) -> Unit = @Composable { it ->
+  val content: @Composable ColumnScope.(NestedScrollConnection) -> Unit = @Composable {
     AppearanceSetting(it)
   }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tortaza.easybangumi4.R
 
-internal object SettingLambda11 {
-  val lambda1: @Composable () -> Unit = @Composable {
+internal object DownloadSettingEntryIcon {
+  val content: @Composable () -> Unit = @Composable {
     // The download string doubles as content description, so screen readers announce the icon.
     Icon(Icons.Filled.Download, stringResource(id = R.string.download))
   }
