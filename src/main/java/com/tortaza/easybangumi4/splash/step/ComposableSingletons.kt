@@ -23,7 +23,7 @@ internal object ComposableSingletons {
 
   internal object BaseStepKt {
 
-    internal var lambda_1: @Composable () -> Unit = {
+    internal val lambda_1: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lang_easybangumi_welcome),
         color = MaterialTheme.colorScheme.primary,
@@ -31,7 +31,7 @@ internal object ComposableSingletons {
       )
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal val lambda_2: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lag_discover_and_use),
       )
@@ -41,28 +41,28 @@ internal object ComposableSingletons {
   internal object LocalStepKt {
 
     /**
-     * The RowScope receiver lets these lambdas fill a button's content slot, which is how lambda_3
-     * is used below.
+     * The RowScope receiver lets lambda_1 and lambda_2 fill a button's content slot, which is how
+     * the splash guide uses them.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
       Text(
         text = stringResource(R.string.lang_easybangumi_open),
       )
     }
 
-    internal var lambda_2: @Composable RowScope.() -> Unit = {
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
       Text(
         text = stringResource(R.string.app_detailed_info),
       )
     }
 
-    internal var lambda_3: @Composable () -> Unit = {
+    internal val lambda_3: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lag_local_play_is_here),
       )
     }
 
-    internal var lambda_4: @Composable () -> Unit = {
+    internal val lambda_4: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lag_share_to_app),
       )
@@ -71,13 +71,13 @@ internal object ComposableSingletons {
 
   internal object PermissionStepKt {
 
-    internal var lambda_1: @Composable () -> Unit = {
+    internal val lambda_1: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lang_proxy_notification),
       )
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal val lambda_2: @Composable () -> Unit = {
       Text(
         text = stringResource(R.string.lag_proxy_not_necessary),
       )
@@ -87,7 +87,7 @@ internal object ComposableSingletons {
      * lambda_4 reads this var each time it composes, so reassigning it changes that button's
      * label.
      */
-    internal var lambda_3: @Composable RowScope.() -> Unit = {
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
       Text(
         text = stringResource(R.string.lang_authorization),
       )
@@ -97,7 +97,7 @@ internal object ComposableSingletons {
      * Only the border is restyled, a 1dp stroke in the theme's primary color; the other colors
      * stay at the outlined-button defaults.
      */
-    internal var lambda_4: @Composable () -> Unit = {
+    internal val lambda_4: @Composable () -> Unit = {
       val colors = ButtonDefaults.outlinedButtonColors()
       val border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
 

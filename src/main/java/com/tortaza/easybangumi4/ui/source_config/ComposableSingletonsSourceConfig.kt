@@ -25,7 +25,7 @@ import com.tortaza.easybangumi4.R
  */
 object ComposableSingletonsSourceConfig {
 
-    // Start of lambda-1: 返回键图标
+    // 返回键图标
     internal val lambda1: @Composable () -> Unit = @Composable {
         // The label comes from a string resource, so screen readers announce the back action in
         // the current locale.
@@ -34,9 +34,8 @@ object ComposableSingletonsSourceConfig {
             contentDescription = stringResource(R.string.back),
         )
     }
-    // End of lambda-1: 返回键图标
 
-    // Start of lambda-2: 列表项提示条
+    // 列表项提示条
     internal val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
         // The secondaryContainer background pairs with the onSecondaryContainer text colour, so
         // the theme keeps the two readable together.
@@ -56,6 +55,5 @@ object ComposableSingletonsSourceConfig {
             )
         }
     }
-    // End of lambda-2: 列表项提示条
 
 }

@@ -19,50 +19,43 @@ import com.tortaza.easybangumi4.ui.source_manage.source.SourceTopAppBar
 @OptIn(ExperimentalMaterial3Api::class)
 object ComposableSingletonsSourceManager {
 
-    // Start of lambda-1: 数据源标题
+    // 数据源标题
     internal val lambda1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.extension_installed),
         )
     }
-    // End of lambda-1: 数据源标题
 
-    // Start of lambda-2: 数据源 TopBar
+    // 数据源 TopBar
     internal val lambda2: @Composable (TopAppBarScrollBehavior) -> Unit = {
         SourceTopAppBar(it)
     }
-    // End of lambda-2: 数据源 TopBar
 
-    // Start of lambda-3: 数据源内容区
+    // 数据源内容区
     internal val lambda3: @Composable () -> Unit = {
         Source()
     }
-    // End of lambda-3: 数据源内容区
 
-    // Start of lambda-4: 扩展标题
+    // 扩展标题
     internal val lambda4: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.extension),
         )
     }
-    // End of lambda-4: 扩展标题
 
-    // Start of lambda-5: 扩展 TopBar
+    // 扩展 TopBar
     internal val lambda5: @Composable (TopAppBarScrollBehavior) -> Unit = {
         ExtensionTopAppBar(it)
     }
-    // End of lambda-5: 扩展 TopBar
 
-    // Start of lambda-6: 扩展内容区
+    // 扩展内容区
     internal val lambda6: @Composable () -> Unit = {
         Extension()
     }
-    // End of lambda-6: 扩展内容区
 
-    // Start of lambda-7: 分页内容区
+    // 分页内容区
     internal val lambda7: @Composable PagerScope.(Int) -> Unit = { page ->
         explorePageItems[page].content()
     }
-    // End of lambda-7: 分页内容区
 
 }

@@ -94,7 +94,7 @@ fun SearchHistory() {
                 )
             }
             if (history.isNotEmpty()) item {
-                Box(Modifier.padding(16.dp)) { PlainText() }
+                Box(Modifier.padding(16.dp)) { RemoteHistoryNotUsedText() }
             }
         }
     }

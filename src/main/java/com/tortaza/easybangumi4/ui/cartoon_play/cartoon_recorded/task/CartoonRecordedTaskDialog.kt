@@ -1,5 +1,6 @@
 package com.tortaza.easybangumi4.ui.cartoon_play.cartoon_recorded.task
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -66,7 +67,7 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
             )
         }, text = {
             Column(
-                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 val list = listOf("15", "30")
@@ -101,7 +102,7 @@ fun CartoonRecordedTaskDialog(cartoonRecordedTaskModel: CartoonRecordedTaskModel
         }, onDismissRequest = {
         }, text = {
             Row(
-               horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
+               horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
            ) {
                 LoadingImage()

@@ -9,7 +9,7 @@ import com.tortaza.easybangumi4.R
  * Uses the default text style, so size and colour come from the surrounding theme.
  */
 @Composable
-internal fun PlainText() {
+internal fun RemoteHistoryNotUsedText() {
     Text(
         stringResource(R.string.remote_history_several_data_not_used),
     )
