@@ -18,7 +18,7 @@ import com.tortaza.easybangumi4.R
  * the same instance on every recomposition. stringResource runs inside the lambda, so the text
  * follows the current locale each time it is composed.
  */
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val localTitle: @Composable () -> Unit = {
             Text(
                 text = stringResource(R.string.local),
                 style = MaterialTheme.typography.titleLarge
@@ -29,27 +29,27 @@ internal val `lambda-1`: @Composable () -> Unit = {
  * The localized contentDescription is what screen readers announce. A null one would make the icon
  * decorative.
  */
-internal val `lambda-2`: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
 }
 
-internal val `lambda-3`: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Search,
                 contentDescription = stringResource(R.string.search)
             )
         }
 
-internal val `lambda-4`: @Composable () -> Unit = {
+internal val cancelSearchIcon: @Composable () -> Unit = {
             Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(R.string.cancel))
 }
 
-internal val `lambda-5`: @Composable () -> Unit = {
+internal val tagIcon: @Composable () -> Unit = {
                             Icon(
                                                                                  imageVector = Icons.Filled.Tag,
                                                                                  contentDescription = stringResource(R.string.tag))
                         }
 
-internal val `lambda-6`: @Composable () -> Unit = {
+internal val deleteIcon: @Composable () -> Unit = {
                     Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(R.string.delete))
 }

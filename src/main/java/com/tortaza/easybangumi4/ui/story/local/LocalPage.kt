@@ -65,18 +65,18 @@ fun LocalTopAppBar() {
                     placeholder = { Text(stringResource(R.string.search)) }
                 )
             } else {
-                `lambda-1`()
+                localTitle()
             }
         },
-        navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = `lambda-2`) },
+        navigationIcon = { IconButton(onClick = { nav.popBackStack() }, content = backIcon) },
         actions = {
             if (model.searching) {
                 IconButton(onClick = {
                     model.searching = false
                     model.query = ""
-                }, content = `lambda-4`)
+                }, content = cancelSearchIcon)
             } else {
-                IconButton(onClick = { model.searching = true }, content = `lambda-3`)
+                IconButton(onClick = { model.searching = true }, content = searchIcon)
             }
         }
     )
@@ -98,8 +98,8 @@ fun Local() {
         items(files) { file ->
             ListItem(
                 headlineContent = { Text(file.name) },
-                leadingContent = `lambda-5`,
-                trailingContent = { IconButton(onClick = { model.delete(file) }, content = `lambda-6`) },
+                leadingContent = tagIcon,
+                trailingContent = { IconButton(onClick = { model.delete(file) }, content = deleteIcon) },
                 modifier = Modifier.clickable {
                     nav.navigate("play?uri=" + Uri.encode(Uri.fromFile(file).toString()))
                 }
