@@ -153,9 +153,7 @@ object AdUtils {
             // 加载广告
             interstitialAd.loadAd()
         } else {
-            if (interstitialAd.isReady()) {
-                interstitialAd.show(activity, HashMap())
-            }
+            interstitialAd.show(activity, HashMap())
         }
     }
 
@@ -237,9 +235,7 @@ object AdUtils {
             rewardAd.loadAd()
         } else {
             // A ready ad is shown as it is.
-            if (rewardAd.isReady()) {
-                rewardAd.show(activity, HashMap())
-            }
+            rewardAd.show(activity, HashMap())
         }
 
 
